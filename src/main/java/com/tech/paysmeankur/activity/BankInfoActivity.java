@@ -74,7 +74,7 @@ public class BankInfoActivity extends AppCompatActivity implements ApiResponse {
     public void getResponse(Object myClass, Object myTag) {
         if (myTag.equals("bankInfo")) {
             GetBankResponse response = (GetBankResponse) myClass;
-            if (response.equals("1")) {
+            if (response.getError().equals("1")) {
                 Toast.makeText(BankInfoActivity.this, response.getErrorMsg(), Toast.LENGTH_SHORT).show();
 
             } else {

@@ -94,6 +94,7 @@ public class ChangePinActivity extends AppCompatActivity implements ApiResponse,
                 Toast.makeText(ChangePinActivity.this, mainfixRechargeResponse.getError_msg(), Toast.LENGTH_SHORT).show();
 
             } else if (mainfixRechargeResponse.getError().equalsIgnoreCase("0")) {
+                prefs.setUserPin(newPinEdt.getText().toString());
                 oldPinEdt.setText("");
                 newPinEdt.setText("");
                 confirmPinEdt.setText("");

@@ -579,6 +579,7 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
         success_rupees_symbol.setText(getResources().getString(R.string.rupees_symble) + amount);
         success_operator.setText(spinner_Operator.getText().toString().trim());
         success_number.setText(mobNo);
+        success_operator_id.setText(OPID_ID);
         recharge_status_text.setText(status);
 
         // Status matching ignores case. Any other status keeps the layout's default color and

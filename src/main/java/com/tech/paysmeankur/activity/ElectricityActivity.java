@@ -21,8 +21,10 @@ import butterknife.OnClick;
 import com.tech.paysmeankur.R;
 import com.tech.paysmeankur.interfaces.ApiResponse;
 import com.tech.paysmeankur.model.DthInfoResponse.DthInfoResponse;
+import com.tech.paysmeankur.model.GetCircleResponse.GetCircleResponse;
 import com.tech.paysmeankur.model.GetProviderResponse.GetProviderResponse;
 import com.tech.paysmeankur.model.GetProviderResponse.Providers;
+import com.tech.paysmeankur.model.PrepaidRechargeResponse;
 import com.tech.paysmeankur.util.CommanAsykTask;
 import com.tech.paysmeankur.util.ConnectionDetector;
 import com.tech.paysmeankur.util.SharePreferenceClass;
@@ -104,7 +106,7 @@ public class ElectricityActivity extends AppCompatActivity implements View.OnCli
                     Intent intent = new Intent(ElectricityActivity.this, OperatorActivity.class);
                     // The operator picker gets the state text currently shown as its operatorType.
                     intent.putExtra("operatorType", "" + spinner_state.getText().toString());
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, 101);
                 }
             }
         });
@@ -231,6 +233,16 @@ public class ElectricityActivity extends AppCompatActivity implements View.OnCli
                 Toast.makeText(ElectricityActivity.this, "Something went wrong. Please try again.",
                         Toast.LENGTH_SHORT).show();
             }
+        } else if (mUrlType.equals("fetchBill")) {
+            // The fetched bill's amount fills the amount field that Pay sends.
+            GetCircleResponse billResponse = (GetCircleResponse) mResult;
+            Toast.makeText(ElectricityActivity.this, billResponse.getErrorMsg(), Toast.LENGTH_SHORT).show();
+            if (billResponse.getError().equalsIgnoreCase("0")) {
+                etBillingUnit.setText(billResponse.getAmount());
+            }
+        } else if (mUrlType.equals("recharge")) {
+            PrepaidRechargeResponse payResponse = (PrepaidRechargeResponse) mResult;
+            Toast.makeText(ElectricityActivity.this, payResponse.getErrorMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -241,6 +253,13 @@ public class ElectricityActivity extends AppCompatActivity implements View.OnCli
                 operatorId = operatorIdList.get(i);
                 break;
             }
+        }
+        if (ConnectionDetector.isConnectingToInternet(ElectricityActivity.this)) {
+            new CommanAsykTask(ElectricityActivity.this).prepaidRecharge("PARTNER_ID", "PARTNER_PASSWORD", prefs.getUserId(),
+                    etBillingUnit.getText().toString().trim(), etNumber.getText().toString().trim(), operatorId, "", "",
+                    prefs.getuserPin(), "recharge");
+        } else {
+            Toast.makeText(ElectricityActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -256,6 +275,13 @@ public class ElectricityActivity extends AppCompatActivity implements View.OnCli
                     spinner_state.setText(bundle.getString("operatorName"));
                     // Runs after the text is set, so the request uses the newly chosen state.
                     getOperator();
+                } catch (NullPointerException ne) {
+                    ne.printStackTrace();
+                }
+                break;
+            case 101:
+                try {
+                    spinner_Operator.setText(data.getExtras().getString("operatorName"));
                 } catch (NullPointerException ne) {
                     ne.printStackTrace();
                 }

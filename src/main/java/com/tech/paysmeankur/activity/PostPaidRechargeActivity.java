@@ -555,6 +555,7 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
         textviewPrice.setText(getResources().getString(R.string.rupees_symble) + price);
         textviewOperator.setText(spinner_Operator.getText().toString().trim());
         textViewNumber.setText(number);
+        successOperatorId.setText(operatorIdStr);
         textViewStatus.setText(status);
 
         if (status.equalsIgnoreCase("Success")) {

@@ -476,6 +476,7 @@ public class RechargeActivity extends AppCompatActivity implements ApiResponse, 
         amountTxt.setText(getResources().getString(R.string.rupees_symble) + amount);
         operatorName.setText(spinner_Operator.getText().toString().trim());
         phoneNoTxt.setText(mobileNo);
+        operatorId.setText(opIdValue);
         statusTxt.setText(status);
 
         if (status.equalsIgnoreCase("Success")) {

@@ -237,7 +237,7 @@ public class SendMoneyActivity extends AppCompatActivity implements ApiResponse,
                         }
 
                         ArrayAdapter aa = new ArrayAdapter(getApplicationContext(),
-                                android.R.layout.simple_spinner_item, userList);
+                                android.R.layout.simple_spinner_item, userSpinnerList);
                         user_spinner.setAdapter(aa);
                     }
                 } else {

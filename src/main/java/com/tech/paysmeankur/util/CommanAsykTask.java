@@ -297,7 +297,7 @@ public class CommanAsykTask {
         });
     }
     public void fundRecievedAPI(String userId,String token,String amount,String tpin,String bankid,String mode,String fundRecieved){
-        Call<FundReceivedResponse> call=mService.getFundReceivedAPI(userId, token, amount, tpin, token, mode);
+        Call<FundReceivedResponse> call=mService.getFundReceivedAPI(userId, token, amount, tpin, bankid, mode);
         pd.show();
         call.enqueue(new Callback<FundReceivedResponse>() {
             @Override

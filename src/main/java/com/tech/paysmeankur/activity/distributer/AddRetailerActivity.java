@@ -210,8 +210,8 @@ public class AddRetailerActivity extends AppCompatActivity implements View.OnCli
             int spinnerPosition =otpEnableadapter.getPosition(retailerDetail.getOtp_enabled());
             spinnerOtpEnable.setSelection(spinnerPosition);
         }
-        // The status is matched by exact text against "Active" or "Blocked".
-        int spinnerPosition =adapterStatus.getPosition(retailerDetail.getStatus());
+        // The record's status is "1" for an active user, which selects "Active"; anything else selects "Blocked".
+        int spinnerPosition =adapterStatus.getPosition(retailerDetail.getStatus().equals("1") ? "Active" : "Blocked");
         spinnerStatus.setSelection(spinnerPosition);
         retailerId=retailerDetail.getUser_id();
 
@@ -299,9 +299,9 @@ public class AddRetailerActivity extends AppCompatActivity implements View.OnCli
     public void getResponse(Object output, Object apiType) {
         // The output is read as a JsonObject with "error" and "error_msg". apiType is not checked.
         JsonObject jsonObject=(JsonObject) output;
-        // An error value of 1 shows the message, returns RESULT_OK to the caller and closes the
+        // An error value of 0 shows the message, returns RESULT_OK to the caller and closes the
         // screen. Any other value keeps the form open and shows the message.
-        if (jsonObject.get("error").getAsInt()==1){
+        if (jsonObject.get("error").getAsInt()==0){
             Toast.makeText(this, jsonObject.get("error_msg").getAsString(), Toast.LENGTH_SHORT).show();
             Intent intent=new Intent();
             setResult(RESULT_OK,intent);

@@ -1,0 +1,66 @@
+package com.tech.paysmeankur;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.tech.paysmeankur.activity.SplashActivity;
+import com.tech.paysmeankur.host.AppHost;
+import com.tech.paysmeankur.util.SharePreferenceClass;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Each test runs the app in its host against a fresh wallet stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HostCase {
+    protected AppHost host;
+
+    @Before
+    public void startHost() throws IOException {
+        host = new AppHost().start();
+    }
+
+    @After
+    public void stopHost() {
+        host.stop();
+    }
+
+    protected SharePreferenceClass prefs() {
+        return new SharePreferenceClass(RuntimeEnvironment.getApplication());
+    }
+
+    /** Stores the user as a login does, and opens the app: the main screen. */
+    protected Activity signIn(String userId) {
+        Map<String, Object> user = host.server.user(userId);
+        prefs().setUserId(userId);
+        prefs().setUserType((String) user.get("user_type"));
+        prefs().setUserName((String) user.get("name"));
+        prefs().setUserPin((String) user.get("pin"));
+        return host.launch(SplashActivity.class);
+    }
+
+    /** A mobile recharge through the recharge screen, from the main screen; returns the cost shown. */
+    protected String recharge(String number, String amount, String pin) {
+        host.click("layoutMobile");
+        host.type("etNumber", number);
+        host.type("etAmount", amount);
+        host.click("btnRecharge");
+        String cost = host.text("price_dialog_cost_txt");
+        host.type("pinEdt", pin);
+        host.click("price_dialog_pay_btn");
+        return cost;
+    }
+
+    protected void assertScreen(Class<? extends Activity> expected) {
+        assertEquals(expected, host.current().getClass());
+    }
+}
