@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 public class SharePreferenceClass {
 
     Context mContent;
-    int MODE_PRIVATE=100;
+    int MODE_PRIVATE=Context.MODE_PRIVATE;
     SharedPreferences.Editor editor;
     SharedPreferences prefs;
 

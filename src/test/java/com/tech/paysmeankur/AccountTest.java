@@ -1,0 +1,213 @@
+package com.tech.paysmeankur;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tech.paysmeankur.activity.ComissionStractureActivity;
+import com.tech.paysmeankur.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+public class AccountTest extends HostCase {
+
+    /** Stand-in for the gallery's media provider: one picture, read from the app's launcher icon. */
+    public static class GalleryProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{"/sdcard/DCIM/shop.png"});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File("src/main/res/drawable/ic_launcher.png"), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void profileLoadsSavesAndShowsThePickedPictureOnly() throws InterruptedException {
+        signIn("101");
+        host.menu("menuProfile");
+        assertEquals("Anil Kumar Meena", host.text("profile_name_edt"));
+        host.type("profile_name_edt", "Anil Meena");
+        host.click("profile_dob_edt");
+        host.pickDate(1991, 3, 5);
+        assertEquals("1991/03/05", host.text("profile_dob_edt"));
+
+        Robolectric.setupContentProvider(GalleryProvider.class, "media");
+        ImageView picture = host.view("profile_image");
+        Drawable before = picture.getDrawable();
+        host.click("profile_image");
+        assertEquals(Intent.ACTION_PICK, host.externalRequest.intent.getAction());
+        host.answer(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        for (int i = 0; i < 100 && picture.getDrawable() == before; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotSame(before, picture.getDrawable());
+
+        host.click("profile_save_btn");
+        assertEquals("Profile updated successfully", host.latestToast());
+        host.back();
+        host.menu("menuProfile");
+        assertEquals("Anil Meena", host.text("profile_name_edt"));
+        assertEquals("1991/03/05", host.text("profile_dob_edt"));
+        assertEquals("", host.server.user("101").get("profile_pic"));
+    }
+
+    @Test
+    public void changedPinPaysAndTheOldOneIsRefused() {
+        signIn("101");
+        host.menu("menuChangePin");
+        host.type("oldPinEdt", "9999");
+        host.type("newPinEdt", "4321");
+        host.click("pinSaveBtn");
+        assertEquals("Old PIN does not match", host.latestToast());
+        host.type("oldPinEdt", "1234");
+        host.click("pinSaveBtn");
+        assertEquals("PIN changed successfully", host.latestToast());
+        assertScreen(MainActivity.class);
+
+        recharge("9876543210", "100", "1234");
+        assertEquals("Invalid PIN", host.latestToast());
+        assertEquals("", host.text("pinEdt"));
+        host.type("pinEdt", "4321");
+        host.click("price_dialog_pay_btn");
+        assertEquals("Success", host.text("recharge_status_text"));
+    }
+
+    @Test
+    public void bankInfoListsTheAccountsRefreshesAndShowsARefusal() {
+        signIn("101");
+        host.menu("menuBankInfo");
+        RecyclerView list = host.view("bank_info_recycler");
+        assertEquals(2, list.getAdapter().getItemCount());
+        host.clickText("State Bank of India");
+        RecyclerView.Adapter<?> first = list.getAdapter();
+        SwipeRefreshLayout refresh = host.view("bankInfoRefresh");
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        host.settle();
+        assertNotSame(first, list.getAdapter());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        prefs().setUserId("999");
+        host.back();
+        host.menu("menuBankInfo");
+        assertEquals("Invalid user", host.latestToast());
+    }
+
+    @Test
+    public void commissionStructureHasATabPerServiceListingItsSlabs() {
+        signIn("101");
+        host.menu("menuCommission");
+        assertEquals("Commission Structure", ((ComissionStractureActivity) host.current()).getSupportActionBar().getTitle());
+        TabLayout tabs = host.view("comm_tab_layout");
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Prepaid", tabs.getTabAt(0).getText());
+        host.clickText("Airtel (AT)");
+        assertEquals(View.VISIBLE, host.view("comm_expanded_layout").getVisibility());
+        ((ViewPager) host.view("commViewPager")).setCurrentItem(2);
+        host.settle();
+        host.clickText("Tata Play (TTP)");
+
+        signIn("201");
+        host.menu("menuCommission");
+        assertEquals("My Slab", ((ComissionStractureActivity) host.current()).getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void fundReceivedListsTransfersInTheRangeAndByReference() {
+        signIn("201");
+        host.click("ivDisFundTransfer");
+        host.type("etReferenceAmount", "UTR7788");
+        host.type("etNumber", "9414123456");
+        host.type("etAmount", "750");
+        host.click("receive_payment_mode_spinner");
+        host.clickText("IMPS");
+        host.click("btnSave");
+
+        signIn("101");
+        host.menu("menuFundReceived");
+        RecyclerView list = host.view("fund_recycler");
+        assertEquals(1, list.getAdapter().getItemCount());
+        host.clickText("750.00");
+        host.type("fund_trans_id_edt", "UTR9999");
+        host.click("fund_search_btn");
+        assertEquals(View.VISIBLE, host.view("fund_no_data_text").getVisibility());
+        host.type("fund_trans_id_edt", "");
+        host.click("fund_to_date");
+        host.pickDate(2026, 1, 31);
+        host.click("fund_from_date");
+        host.pickDate(2026, 1, 1);
+        host.click("fund_search_btn");
+        assertEquals(View.VISIBLE, host.view("fund_no_data_text").getVisibility());
+    }
+
+    @Test
+    public void topRetailersRankThisMonthsRechargesOrSayThereAreNone() {
+        signIn("201");
+        host.menu("menuTopRetailer");
+        assertEquals(View.VISIBLE, host.view("tvNodata").getVisibility());
+
+        signIn("101");
+        recharge("9876543210", "200", "1234");
+        signIn("201");
+        host.menu("menuTopRetailer");
+        RecyclerView list = host.view("recyclerviewCommon");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(host.text("tvUserDetail").startsWith("Anil Kumar Meena"));
+        assertEquals("₹200.00", host.text("tvRecharge"));
+    }
+}
