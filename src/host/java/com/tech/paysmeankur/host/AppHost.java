@@ -110,7 +110,9 @@ public class AppHost {
             if (screenChange()) {
                 continue;
             }
-            boolean waiting = runningCalls() > 0
+            // A call that ends posts its reply before it stops counting as running, so a reply
+            // that came after the idle above is seen here as a busy looper.
+            boolean waiting = runningCalls() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()
                     || (current() instanceof SplashActivity && !current().isFinishing());
             if (!waiting) {
                 return;
