@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -37,12 +35,7 @@ import java.io.FileNotFoundException;
 public class AccountTest extends HostCase {
 
     /** Stand-in for the gallery's media provider: one picture, read from the app's launcher icon. */
-    public static class GalleryProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class GalleryProvider extends QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
@@ -53,26 +46,6 @@ public class AccountTest extends HostCase {
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             return ParcelFileDescriptor.open(new File("src/main/res/drawable/ic_launcher.png"), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
@@ -170,13 +143,7 @@ public class AccountTest extends HostCase {
     @Test
     public void fundReceivedListsTransfersInTheRangeAndByReference() {
         signIn("201");
-        host.click("ivDisFundTransfer");
-        host.type("etReferenceAmount", "UTR7788");
-        host.type("etNumber", "9414123456");
-        host.type("etAmount", "750");
-        host.click("receive_payment_mode_spinner");
-        host.clickText("IMPS");
-        host.click("btnSave");
+        sendMoney("ivDisFundTransfer", "9414123456", "750", "UTR7788");
 
         signIn("101");
         host.menu("menuFundReceived");

@@ -3,7 +3,14 @@ package com.tech.paysmeankur;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.tech.paysmeankur.activity.LoginScreenActivity;
 import com.tech.paysmeankur.activity.SplashActivity;
 import com.tech.paysmeankur.host.AppHost;
 import com.tech.paysmeankur.util.SharePreferenceClass;
@@ -15,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -60,7 +69,97 @@ public abstract class HostCase {
         return cost;
     }
 
+    /** Logs in through the login screen, as a user does. */
+    protected void login(String userName, String password) {
+        host.launch(LoginScreenActivity.class);
+        host.type("etUserName", userName);
+        host.type("etPassword", password);
+        host.click("btnLogin");
+    }
+
+    /** Money sent by IMPS through the send-money screen, opened from this home shortcut. */
+    protected void sendMoney(String shortcut, String mobile, String amount, String ref) {
+        host.click(shortcut);
+        host.type("etReferenceAmount", ref);
+        host.type("etNumber", mobile);
+        host.type("etAmount", amount);
+        host.click("receive_payment_mode_spinner");
+        host.clickText("IMPS");
+        host.click("btnSave");
+    }
+
+    protected String lastSms() {
+        List<String> sms = host.server.sms;
+        return sms.get(sms.size() - 1);
+    }
+
+    /** The shown views of that id under root, top to bottom: one a list row. */
+    protected List<View> views(View root, String idName) {
+        List<View> out = new ArrayList<>();
+        collect(root, host.current().getResources().getIdentifier(idName, "id", host.current().getPackageName()), out);
+        return out;
+    }
+
+    /** The shown views of that id on the dialog on top, else on the screen. */
+    protected List<View> views(String idName) {
+        return views(host.dialog() != null ? host.dialog().getWindow().getDecorView() : host.current().getWindow().getDecorView(), idName);
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    protected List<String> texts(List<View> views) {
+        List<String> out = new ArrayList<>();
+        for (View view : views) {
+            out.add(((TextView) view).getText().toString());
+        }
+        return out;
+    }
+
+    protected List<String> texts(String idName) {
+        return texts(views(idName));
+    }
+
     protected void assertScreen(Class<? extends Activity> expected) {
         assertEquals(expected, host.current().getClass());
+    }
+
+    /** Base of the tests' stand-ins for other apps' content providers: they answer queries only. */
+    public abstract static class QueryProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

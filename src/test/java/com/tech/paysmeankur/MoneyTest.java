@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,7 +19,6 @@ import com.tech.paysmeankur.activity.RequestMoneyActivity;
 import com.tech.paysmeankur.activity.SendMoneyActivity;
 import com.tech.paysmeankur.activity.distributer.AddRetailerActivity;
 import com.tech.paysmeankur.activity.distributer.DistributerRetailerListActivity;
-import com.tech.paysmeankur.activity.distributer.PasswordManagementActivity;
 import com.tech.paysmeankur.util.Constant;
 
 import org.junit.Test;
@@ -33,34 +30,11 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** Money transfer and the distributor's tools, through the real screens against the stand-in. */
 public class MoneyTest extends HostCase {
-
-    /** The shown views of that id on the current screen, in order (e.g. one per list row). */
-    private List<View> views(String idName) {
-        int id = host.current().getResources().getIdentifier(idName, "id", host.current().getPackageName());
-        List<View> out = new ArrayList<>();
-        collect(host.current().getWindow().getDecorView(), id, out);
-        return out;
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (!view.isShown()) return;
-        if (view.getId() == id) out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
-        }
-    }
-
-    private List<String> texts(String idName) {
-        List<String> out = new ArrayList<>();
-        for (View v : views(idName)) out.add(((TextView) v).getText().toString());
-        return out;
-    }
 
     private void tap(String idName, int row) {
         views(idName).get(row).performClick();
@@ -79,18 +53,6 @@ public class MoneyTest extends HostCase {
         try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             return new Gson().fromJson(r, JsonObject.class);
         }
-    }
-
-    private String lastSms() {
-        List<String> sms = host.server.sms;
-        return sms.get(sms.size() - 1);
-    }
-
-    private void login(String userName, String password) {
-        host.launch(LoginScreenActivity.class);
-        host.type("etUserName", userName);
-        host.type("etPassword", password);
-        host.click("btnLogin");
     }
 
     private void pick(String pickerId, String item) {

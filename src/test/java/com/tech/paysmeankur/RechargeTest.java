@@ -5,22 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.tech.paysmeankur.activity.DTHRechargeActivity;
 import com.tech.paysmeankur.activity.ElectricityActivity;
 import com.tech.paysmeankur.activity.OperatorActivity;
-import com.tech.paysmeankur.activity.PostPaidRechargeActivity;
-import com.tech.paysmeankur.activity.RechargeActivity;
 import com.tech.paysmeankur.activity.SelectDropDownActivity;
 
 import org.junit.Test;
@@ -34,13 +27,8 @@ import java.util.List;
 public class RechargeTest extends HostCase {
 
     /** Stand-in for the contacts provider: contact n has phone NUMBERS[n - 1]. */
-    public static class Contacts extends ContentProvider {
+    public static class Contacts extends QueryProvider {
         static final String[] NUMBERS = {"+91 94141 23456", "09461 234567"};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -52,49 +40,6 @@ public class RechargeTest extends HostCase {
             MatrixCursor phone = new MatrixCursor(new String[]{"data1"});
             phone.addRow(new Object[]{NUMBERS[Integer.parseInt(selection.replaceAll("\\D", "")) - 1]});
             return phone;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** The texts of the shown views with this id on the dialog on top, else on the screen. */
-    private List<String> texts(String idName) {
-        return texts(host.dialog() != null ? host.dialog().getWindow().getDecorView() : host.current().getWindow().getDecorView(), idName);
-    }
-
-    /** The texts of the shown views with this id under root, top to bottom. */
-    private List<String> texts(View root, String idName) {
-        List<String> out = new ArrayList<>();
-        collect(root, host.current().getResources().getIdentifier(idName, "id", host.current().getPackageName()), out);
-        return out;
-    }
-
-    private static void collect(View view, int id, List<String> out) {
-        if (view.getId() == id && view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
         }
     }
 
@@ -121,8 +66,8 @@ public class RechargeTest extends HostCase {
         assertTrue(host.text("success_operator_id").matches("OP\\d{6}1001"));
         assertEquals(less(cost), host.server.balance("101"));
         View screen = host.current().getWindow().getDecorView();
-        assertEquals(Arrays.asList(number), texts(screen, "tvNumber"));
-        assertEquals(Arrays.asList("₹" + total), texts(screen, "tvAmount"));
+        assertEquals(Arrays.asList(number), texts(views(screen, "tvNumber")));
+        assertEquals(Arrays.asList("₹" + total), texts(views(screen, "tvAmount")));
         host.click("success_ok_btn");
         assertEquals("₹ " + less(cost), host.text("tvBalance"));
     }
@@ -243,7 +188,7 @@ public class RechargeTest extends HostCase {
         assertEquals("Insufficient balance", host.latestToast());
         assertEquals("", host.text("pinEdt"));
         assertEquals("5000.00", host.server.balance("101"));
-        assertEquals(Arrays.asList(), texts(host.current().getWindow().getDecorView(), "tvNumber"));
+        assertEquals(Arrays.asList(), texts(views(host.current().getWindow().getDecorView(), "tvNumber")));
     }
 
     @Test

@@ -24,17 +24,6 @@ public class ReportTest extends HostCase {
         host.click("success_ok_btn");
     }
 
-    /** Money sent through the send-money screen, from the home shortcut given. */
-    private void send(String shortcut, String mobile, String amount, String ref) {
-        host.click(shortcut);
-        host.type("etReferenceAmount", ref);
-        host.type("etNumber", mobile);
-        host.type("etAmount", amount);
-        host.click("receive_payment_mode_spinner");
-        host.clickText("IMPS");
-        host.click("btnSave");
-    }
-
     private void tab(int position) {
         ((TabLayout) host.view("report_tab_layout")).getTabAt(position).select();
         host.settle();
@@ -116,7 +105,7 @@ public class ReportTest extends HostCase {
     @Test
     public void fundTransferReportShowsTheTransferWithOldAndNewBalance() {
         signIn("101");
-        send("layoutSendMoney", "9461234567", "200", "REF1");
+        sendMoney("layoutSendMoney", "9461234567", "200", "REF1");
         assertEquals("4800.00", host.server.balance("101"));
         host.click("layoutHome");
         tab(TRANSFER);
@@ -156,10 +145,10 @@ public class ReportTest extends HostCase {
     @Test
     public void ledgerShowsCreditsAndDebitsWithTheRunningBalance() {
         signIn("201");
-        send("ivDisFundTransfer", "9414123456", "1000", "REF3");
+        sendMoney("ivDisFundTransfer", "9414123456", "1000", "REF3");
         signIn("101");
         rechargeAndClose("9414123456", "100");
-        send("layoutSendMoney", "9461234567", "200", "REF1");
+        sendMoney("layoutSendMoney", "9461234567", "200", "REF1");
         host.click("layoutLedger");
         assertEquals(3, rows());
         RecyclerView list = host.view("recyclerviewCommon");
@@ -200,7 +189,7 @@ public class ReportTest extends HostCase {
     public void distributorSeesItsRetailersRechargesAndItsOwnTransfersOnly() {
         signIn("101");
         rechargeAndClose("9414123456", "100");
-        send("layoutSendMoney", "9461234567", "200", "REF1");
+        sendMoney("layoutSendMoney", "9461234567", "200", "REF1");
         signIn("201");
         host.click("layoutHome");
         assertEquals(1, rows());

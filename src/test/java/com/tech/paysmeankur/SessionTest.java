@@ -47,10 +47,7 @@ public class SessionTest extends HostCase {
 
     @Test
     public void loginStoresUserAndOpensMain() {
-        host.launch(LoginScreenActivity.class);
-        host.type("etUserName", "RT1001");
-        host.type("etPassword", "retail@123");
-        host.click("btnLogin");
+        login("RT1001", "retail@123");
         assertScreen(MainActivity.class);
         assertEquals("101", prefs().getUserId());
         assertEquals("Retailer", prefs().getUserType());

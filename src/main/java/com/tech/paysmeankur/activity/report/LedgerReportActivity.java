@@ -5,7 +5,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,8 +25,6 @@ import com.tech.paysmeankur.util.SharePreferenceClass;
  */
 public class LedgerReportActivity extends AppCompatActivity implements ApiResponse {
     EditText fromDateEdt, toDateEdt;
-    RecyclerView recyclerView;
-    TextView tvNodata;
     SharePreferenceClass prefs;
 
     @Override
@@ -41,9 +38,7 @@ public class LedgerReportActivity extends AppCompatActivity implements ApiRespon
         getSupportActionBar().setTitle("Ledger Report");
         fromDateEdt = findViewById(R.id.report_from_date);
         toDateEdt = findViewById(R.id.report_to_date);
-        recyclerView = findViewById(R.id.recyclerviewCommon);
-        tvNodata = findViewById(R.id.tvNodata);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) findViewById(R.id.recyclerviewCommon)).setLayoutManager(new LinearLayoutManager(this));
         ReportActivity.setDateField(fromDateEdt);
         ReportActivity.setDateField(toDateEdt);
         Button searchBtn = findViewById(R.id.report_search_btn);
@@ -69,13 +64,8 @@ public class LedgerReportActivity extends AppCompatActivity implements ApiRespon
     public void getResponse(Object response, Object request) {
         if (request.equals("ledger")) {
             LedgerReportResponse ledger = (LedgerReportResponse) response;
-            if (!ledger.getError().equalsIgnoreCase("0")) {
-                Toast.makeText(this, ledger.getErrorMsg(), Toast.LENGTH_SHORT).show();
-            }
-            boolean empty = ledger.getLedgerReport() == null || ledger.getLedgerReport().isEmpty();
-            tvNodata.setVisibility(empty ? View.VISIBLE : View.GONE);
-            recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
-            recyclerView.setAdapter(empty ? null : new LedgerAdapter(this, ledger.getLedgerReport(), "ledger"));
+            ReportActivity.showRows(this, ledger.getError(), ledger.getErrorMsg(), ledger.getLedgerReport(),
+                    new LedgerAdapter(this, ledger.getLedgerReport(), "ledger"));
         }
     }
 

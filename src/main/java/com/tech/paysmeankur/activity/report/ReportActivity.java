@@ -6,7 +6,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,8 +45,6 @@ public class ReportActivity extends AppCompatActivity implements ApiResponse, Re
     private static final String PASSWORD = "YOUR_API_PASSWORD";
     TabLayout tabLayout;
     EditText fromDateEdt, toDateEdt;
-    RecyclerView recyclerView;
-    TextView tvNodata;
     SharePreferenceClass prefs;
 
     @Override
@@ -62,9 +59,7 @@ public class ReportActivity extends AppCompatActivity implements ApiResponse, Re
         tabLayout = findViewById(R.id.report_tab_layout);
         fromDateEdt = findViewById(R.id.report_from_date);
         toDateEdt = findViewById(R.id.report_to_date);
-        recyclerView = findViewById(R.id.recyclerviewCommon);
-        tvNodata = findViewById(R.id.tvNodata);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) findViewById(R.id.recyclerviewCommon)).setLayoutManager(new LinearLayoutManager(this));
         setDateField(fromDateEdt);
         setDateField(toDateEdt);
         for (String name : new String[]{"Recharge & Utility", "Day Book", "Dispute", "Fund Transfer", "Payment Request"}) {
@@ -154,23 +149,23 @@ public class ReportActivity extends AppCompatActivity implements ApiResponse, Re
     public void getResponse(Object response, Object request) {
         if (request.equals("history")) {
             TransactionHistoryModel history = (TransactionHistoryModel) response;
-            showRows(history.getError(), history.getErrorMsg(), history.getAllHistory(),
+            showRows(this, history.getError(), history.getErrorMsg(), history.getAllHistory(),
                     new RechargeUtilityAdapter(this, history.getAllHistory(), "", this));
         } else if (request.equals("dayBook")) {
             DayBookReport dayBook = (DayBookReport) response;
             List<DayBookReport.DayBookData.Data2> rows = dayBook.getDaybook_report() == null ? null : dayBook.getDaybook_report().getData();
-            showRows(dayBook.getError(), dayBook.getError_msg(), rows, new DayBookReportAdapter(this, rows));
+            showRows(this, dayBook.getError(), dayBook.getError_msg(), rows, new DayBookReportAdapter(this, rows));
         } else if (request.equals("dispute")) {
             DisputeReportModel dispute = (DisputeReportModel) response;
-            showRows(dispute.getError(), dispute.getError_msg(), dispute.getAll_dispute(),
+            showRows(this, dispute.getError(), dispute.getError_msg(), dispute.getAll_dispute(),
                     new DisputeReportAdapter(this, dispute.getAll_dispute()));
         } else if (request.equals("fundTransfer")) {
             FundTransferResponse transfers = (FundTransferResponse) response;
-            showRows(transfers.getError(), transfers.getErrorMsg(), transfers.getFundTransfered(),
+            showRows(this, transfers.getError(), transfers.getErrorMsg(), transfers.getFundTransfered(),
                     new FundRequestAdapter(this, transfers.getFundTransfered()));
         } else if (request.equals("paymentRequest")) {
             RequestMoneyReportResponse requests = (RequestMoneyReportResponse) response;
-            showRows(requests.getError(), requests.getErrorMsg(), requests.getFundRequest(),
+            showRows(this, requests.getError(), requests.getErrorMsg(), requests.getFundRequest(),
                     new PaymentRequestAdapter(this, requests.getFundRequest()));
         } else if (request.equals("complaint")) {
             JsonObject complaint = (JsonObject) response;
@@ -182,12 +177,13 @@ public class ReportActivity extends AppCompatActivity implements ApiResponse, Re
     /**
      * A refusal shows its message; an empty range shows the no-data text in place of the list.
      */
-    private void showRows(String error, String errorMsg, List<?> rows, RecyclerView.Adapter<?> adapter) {
+    static void showRows(AppCompatActivity screen, String error, String errorMsg, List<?> rows, RecyclerView.Adapter<?> adapter) {
         if (!error.equalsIgnoreCase("0")) {
-            Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(screen, errorMsg, Toast.LENGTH_SHORT).show();
         }
         boolean empty = rows == null || rows.isEmpty();
-        tvNodata.setVisibility(empty ? View.VISIBLE : View.GONE);
+        RecyclerView recyclerView = screen.findViewById(R.id.recyclerviewCommon);
+        screen.findViewById(R.id.tvNodata).setVisibility(empty ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         recyclerView.setAdapter(empty ? null : adapter);
     }
