@@ -181,7 +181,7 @@ public class WalletServer {
             Path p = Paths.get(candidate);
             if (Files.isRegularFile(p)) return p;
         }
-        throw new IOException("wallet-data.json not found: run from /work/main or set -Dwallet.data=<path>");
+        throw new IOException("wallet-data.json not found: run from the project folder or set -Dwallet.data=<path>");
     }
 
     private void load() throws IOException {
