@@ -770,6 +770,13 @@ public class WalletServer {
         return ok("Request submitted successfully");
     }
 
+    /** A list reply: the rows under key, "No record found" when there are none. */
+    private static JsonObject rows(String key, JsonArray a) {
+        JsonObject r = ok(a.size() == 0 ? "No record found" : "Success");
+        r.add(key, a);
+        return r;
+    }
+
     private JsonObject fundReceived(Map<String, Object> u, Map<String, String> f) {
         LocalDate[] range = range(f);
         JsonArray a = new JsonArray();
@@ -781,9 +788,7 @@ public class WalletServer {
             o.addProperty("user_new_balance", money(t.toNew));
             a.add(o);
         }
-        JsonObject r = ok(a.size() == 0 ? "No record found" : "Success");
-        r.add("all_transactions", a);
-        return r;
+        return rows("all_transactions", a);
     }
 
     private JsonObject fundTransferReport(Map<String, Object> u, Map<String, String> f) {
@@ -802,9 +807,7 @@ public class WalletServer {
             for (String k : new String[]{"name", "user_name", "mobile", "company_name"}) o.addProperty(k, s(to, k));
             a.add(o);
         }
-        JsonObject r = ok(a.size() == 0 ? "No record found" : "Success");
-        r.add("fund_transfered", a);
-        return r;
+        return rows("fund_transfered", a);
     }
 
     private static JsonObject transferItem(Transfer t) {
@@ -838,9 +841,7 @@ public class WalletServer {
             o.addProperty("status", q.status);
             a.add(o);
         }
-        JsonObject r = ok(a.size() == 0 ? "No record found" : "Success");
-        r.add("fund_request", a);
-        return r;
+        return rows("fund_request", a);
     }
 
     // ------------------------------------------------------------------ reports
@@ -882,9 +883,7 @@ public class WalletServer {
             o.addProperty("user_new_balance", money(r.newBalance));
             a.add(o);
         }
-        JsonObject r = ok(a.size() == 0 ? "No record found" : "Success");
-        r.add("all_history", a);
-        return r;
+        return rows("all_history", a);
     }
 
     private JsonObject bookComplaint(Map<String, Object> u, Map<String, String> f) {
@@ -940,9 +939,7 @@ public class WalletServer {
             o.addProperty("disputed", r.disputed);
             a.add(o);
         }
-        JsonObject r = ok(a.size() == 0 ? "No record found" : "Success");
-        r.add("all_dispute", a);
-        return r;
+        return rows("all_dispute", a);
     }
 
     private JsonObject dayBook(Map<String, Object> u, Map<String, String> f) {
@@ -1010,9 +1007,7 @@ public class WalletServer {
             o.addProperty("current_balance", money(e.balance));
             a.add(o);
         }
-        JsonObject r = ok(a.size() == 0 ? "No record found" : "Success");
-        r.add("ledger_report", a);
-        return r;
+        return rows("ledger_report", a);
     }
 
     private JsonObject topRetailer(Map<String, Object> u, Map<String, String> f) {
@@ -1052,9 +1047,7 @@ public class WalletServer {
         }
         JsonArray a = new JsonArray();
         for (JsonObject o : rows) a.add(o);
-        JsonObject r = ok(a.size() == 0 ? "No record found" : "Success");
-        r.add("result_data", a);
-        return r;
+        return rows("result_data", a);
     }
 
     /** "December-2026" (also "Dec-2026" or "12-2026"). */
@@ -1106,9 +1099,7 @@ public class WalletServer {
             o.addProperty("current_balance", money(bal(c)));
             a.add(o);
         }
-        JsonObject r = ok(a.size() == 0 ? "No record found" : "Success");
-        r.add("user_list", a);
-        return r;
+        return rows("user_list", a);
     }
 
     private JsonObject changeStatus(Map<String, Object> u, Map<String, String> f) {
