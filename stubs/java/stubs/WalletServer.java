@@ -174,7 +174,7 @@ public class WalletServer {
 
     // ------------------------------------------------------------------ seed
 
-    private static Path findDataFile() throws IOException {
+    static Path findDataFile() throws IOException {
         String prop = System.getProperty("wallet.data");
         if (prop != null && !prop.isEmpty()) return Paths.get(prop);
         for (String candidate : new String[]{"stubs/wallet-data.json", "wallet-data.json"}) {

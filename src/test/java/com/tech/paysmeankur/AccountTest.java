@@ -5,15 +5,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,28 +20,9 @@ import com.tech.paysmeankur.activity.ComissionStractureActivity;
 import com.tech.paysmeankur.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-
 public class AccountTest extends HostCase {
-
-    /** Stand-in for the gallery's media provider: one picture, read from the app's launcher icon. */
-    public static class GalleryProvider extends QueryProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{"/sdcard/DCIM/shop.png"});
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File("src/main/res/drawable/ic_launcher.png"), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-    }
 
     @Test
     public void profileLoadsSavesAndShowsThePickedPictureOnly() throws InterruptedException {
@@ -59,12 +34,11 @@ public class AccountTest extends HostCase {
         host.pickDate(1991, 3, 5);
         assertEquals("1991/03/05", host.text("profile_dob_edt"));
 
-        Robolectric.setupContentProvider(GalleryProvider.class, "media");
         ImageView picture = host.view("profile_image");
         Drawable before = picture.getDrawable();
         host.click("profile_image");
         assertEquals(Intent.ACTION_PICK, host.externalRequest.intent.getAction());
-        host.answer(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        host.pick(7);
         for (int i = 0; i < 100 && picture.getDrawable() == before; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -3,11 +3,7 @@ package com.tech.paysmeankur;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tech.paysmeankur.activity.LoginScreenActivity;
@@ -95,28 +91,12 @@ public abstract class HostCase {
 
     /** The shown views of that id under root, top to bottom: one a list row. */
     protected List<View> views(View root, String idName) {
-        List<View> out = new ArrayList<>();
-        collect(root, host.current().getResources().getIdentifier(idName, "id", host.current().getPackageName()), out);
-        return out;
+        return host.views(root, idName);
     }
 
     /** The shown views of that id on the dialog on top, else on the screen. */
     protected List<View> views(String idName) {
-        return views(host.dialog() != null ? host.dialog().getWindow().getDecorView() : host.current().getWindow().getDecorView(), idName);
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
+        return host.views(idName);
     }
 
     protected List<String> texts(List<View> views) {
@@ -133,33 +113,5 @@ public abstract class HostCase {
 
     protected void assertScreen(Class<? extends Activity> expected) {
         assertEquals(expected, host.current().getClass());
-    }
-
-    /** Base of the tests' stand-ins for other apps' content providers: they answer queries only. */
-    public abstract static class QueryProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

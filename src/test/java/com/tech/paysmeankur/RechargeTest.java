@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 
@@ -17,7 +13,6 @@ import com.tech.paysmeankur.activity.OperatorActivity;
 import com.tech.paysmeankur.activity.SelectDropDownActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -25,23 +20,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class RechargeTest extends HostCase {
-
-    /** Stand-in for the contacts provider: contact n has phone NUMBERS[n - 1]. */
-    public static class Contacts extends QueryProvider {
-        static final String[] NUMBERS = {"+91 94141 23456", "09461 234567"};
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            if ("contacts".equals(uri.getPathSegments().get(0))) {
-                MatrixCursor contact = new MatrixCursor(new String[]{"_id", "has_phone_number"});
-                contact.addRow(new Object[]{uri.getLastPathSegment(), "1"});
-                return contact;
-            }
-            MatrixCursor phone = new MatrixCursor(new String[]{"data1"});
-            phone.addRow(new Object[]{NUMBERS[Integer.parseInt(selection.replaceAll("\\D", "")) - 1]});
-            return phone;
-        }
-    }
 
     /** The price dialog's amount, commission, TDS, GST, profit and cost. */
     private List<String> breakdown() {
@@ -193,17 +171,16 @@ public class RechargeTest extends HostCase {
 
     @Test
     public void contactNumberLosesCountryCodeOrLeadingZero() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         signIn("101");
         host.click("layoutMobile");
         host.click("layoutContact");
         assertEquals(Intent.ACTION_PICK, host.externalRequest.intent.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI, host.externalRequest.intent.getData());
-        host.answer(Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")));
+        host.pick(1);
         assertEquals("9414123456", host.text("etNumber"));
         assertEquals("BSNL", host.text("spinner_Operator"));
         host.click("layoutContact");
-        host.answer(Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "2")));
+        host.pick(2);
         assertEquals("9461234567", host.text("etNumber"));
         assertEquals("Jio", host.text("spinner_Operator"));
     }

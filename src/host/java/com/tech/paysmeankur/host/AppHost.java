@@ -9,9 +9,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -43,11 +47,14 @@ import java.util.List;
 import java.util.Set;
 
 import okhttp3.OkHttpClient;
+import stubs.ContactsProvider;
+import stubs.GalleryProvider;
 import stubs.WalletServer;
 
 /**
  * The app's host under Robolectric. It starts the wallet stand-in on a loopback port, points
- * Constant.BASE_URL at it, and does what Android does between screens: it answers permission
+ * Constant.BASE_URL at it, registers the stand-ins for the phone's contacts and gallery, and does
+ * what Android does between screens: it answers permission
  * requests, starts each activity the app starts, delivers results back to the caller and drops
  * finished activities, waiting for the stand-in's replies on the way. The tests drive the app
  * through it; run as a program (main) it reads commands from standard input and prints each
@@ -70,6 +77,8 @@ public class AppHost {
         System.setProperty("java.vm.name", "Dalvik");
         server = WalletServer.start(Integer.getInteger("wallet.port", 0));
         Constant.BASE_URL = "http://127.0.0.1:" + server.port() + "/apis/";
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
         return this;
     }
 
@@ -158,7 +167,10 @@ public class AppHost {
             return false;
         }
         if (started.intent.getComponent() == null) {
-            externalRequest = started;
+            // A permission request starts one too; it is answered above.
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                externalRequest = started;
+            }
             return true;
         }
         if ((started.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -206,6 +218,14 @@ public class AppHost {
         settle();
     }
 
+    /** Answers the app's pending pick with the n-th item of what it asked for, as the contacts or gallery app would. */
+    public void pick(int n) {
+        if (externalRequest == null) {
+            throw new IllegalStateException("No pick is pending");
+        }
+        answer(Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(externalRequest.intent.getData(), String.valueOf(n))));
+    }
+
     /** The dialog on top of the current activity, or null. */
     public Dialog dialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -249,6 +269,42 @@ public class AppHost {
     public void click(String idName) {
         view(idName).performClick();
         settle();
+    }
+
+    /** Clicks the n-th shown view of that id name, 1 the first: in a list, the n-th row's. */
+    public void click(String idName, int n) {
+        List<View> views = views(idName);
+        if (n < 1 || n > views.size()) {
+            throw new IllegalArgumentException(views.size() + " shown views " + idName + ", no " + n);
+        }
+        views.get(n - 1).performClick();
+        settle();
+    }
+
+    /** The shown views of that id on the dialog on top, else on the screen. */
+    public List<View> views(String idName) {
+        return views(root(), idName);
+    }
+
+    /** The shown views of that id under root, top to bottom: one a list row. */
+    public List<View> views(View root, String idName) {
+        List<View> out = new ArrayList<>();
+        collect(root, current().getResources().getIdentifier(idName, "id", current().getPackageName()), out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
     }
 
     /** Clicks the first shown view whose text is this, or that holds a text view with it. */
@@ -337,6 +393,9 @@ public class AppHost {
             if (textView instanceof EditText && text.isEmpty() && textView.getHint() != null) {
                 text = "(" + textView.getHint() + ")";
             }
+            if (textView instanceof CompoundButton) {
+                text += ((CompoundButton) textView).isChecked() ? " (on)" : " (off)";
+            }
             if (!text.isEmpty() || id != null) {
                 out.append(id == null ? "  " : "  [" + id + "] ").append(text.replace('\n', ' ')).append('\n');
             }
@@ -353,8 +412,8 @@ public class AppHost {
 
     /**
      * The program: launches the manifest's launcher and then follows commands, one a line:
-     * type ID TEXT, click ID, tap TEXT, menu ID, select ID POSITION, date YYYY-MM-DD, back,
-     * show, quit. After each it prints the screen and any new toast.
+     * type ID TEXT, click ID [N], tap TEXT, menu ID, select ID POSITION, date YYYY-MM-DD, pick N,
+     * back, show, quit. After each it prints the screen and any new toast.
      */
     @Test
     public void run() throws IOException {
@@ -370,7 +429,13 @@ public class AppHost {
             try {
                 switch (words[0]) {
                     case "type": type(words[1], words.length > 2 ? words[2] : ""); break;
-                    case "click": click(words[1]); break;
+                    case "click":
+                        if (words.length > 2) {
+                            click(words[1], Integer.parseInt(words[2]));
+                        } else {
+                            click(words[1]);
+                        }
+                        break;
                     case "tap": clickText(line.trim().substring(4)); break;
                     case "menu": menu(words[1]); break;
                     case "select": select(words[1], Integer.parseInt(words[2])); break;
@@ -378,9 +443,10 @@ public class AppHost {
                         String[] date = words[1].split("-");
                         pickDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2]));
                         break;
+                    case "pick": pick(Integer.parseInt(words[1])); break;
                     case "back": back(); break;
                     case "show": break;
-                    default: System.out.println("? type ID TEXT | click ID | tap TEXT | menu ID | select ID N | date YYYY-MM-DD | back | show | quit");
+                    default: System.out.println("? type ID TEXT | click ID [N] | tap TEXT | menu ID | select ID N | date YYYY-MM-DD | pick N | back | show | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e.getMessage());
