@@ -54,11 +54,10 @@ import stubs.WalletServer;
 /**
  * The app's host under Robolectric. It starts the wallet stand-in on a loopback port, points
  * Constant.BASE_URL at it, registers the stand-ins for the phone's contacts and gallery, and does
- * what Android does between screens: it answers permission
- * requests, starts each activity the app starts, delivers results back to the caller and drops
- * finished activities, waiting for the stand-in's replies on the way. The tests drive the app
- * through it; run as a program (main) it reads commands from standard input and prints each
- * screen that opens with the texts it shows.
+ * what Android does between screens: it answers permission requests, starts each activity the app
+ * starts, delivers results back to the caller and drops finished activities, waiting for the
+ * stand-in's replies on the way. The tests drive the app through it; run as a program (main) it
+ * reads commands from standard input and prints each screen that opens with the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -211,19 +210,15 @@ public class AppHost {
         }
     }
 
-    /** Answers the app's last outside request (a pick) with this result, as the other app would. */
-    public void answer(int resultCode, Intent data) {
-        shadowOf(current()).callOnActivityResult(externalRequest.requestCode, resultCode, data);
-        externalRequest = null;
-        settle();
-    }
-
     /** Answers the app's pending pick with the n-th item of what it asked for, as the contacts or gallery app would. */
     public void pick(int n) {
         if (externalRequest == null) {
             throw new IllegalStateException("No pick is pending");
         }
-        answer(Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(externalRequest.intent.getData(), String.valueOf(n))));
+        Intent data = new Intent().setData(Uri.withAppendedPath(externalRequest.intent.getData(), String.valueOf(n)));
+        shadowOf(current()).callOnActivityResult(externalRequest.requestCode, Activity.RESULT_OK, data);
+        externalRequest = null;
+        settle();
     }
 
     /** The dialog on top of the current activity, or null. */
@@ -246,11 +241,14 @@ public class AppHost {
         return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
+    private int id(String idName) {
+        return current().getResources().getIdentifier(idName, "id", current().getPackageName());
+    }
+
     /** The view of that id name on the dialog on top, else on the current activity. */
     @SuppressWarnings("unchecked")
     public <V extends View> V view(String idName) {
-        int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
-        View view = root().findViewById(id);
+        View view = root().findViewById(id(idName));
         if (view == null) {
             throw new IllegalArgumentException("No view " + idName + " on " + describe());
         }
@@ -289,7 +287,7 @@ public class AppHost {
     /** The shown views of that id under root, top to bottom: one a list row. */
     public List<View> views(View root, String idName) {
         List<View> out = new ArrayList<>();
-        collect(root, current().getResources().getIdentifier(idName, "id", current().getPackageName()), out);
+        collect(root, id(idName), out);
         return out;
     }
 
@@ -340,7 +338,7 @@ public class AppHost {
     }
 
     public void menu(String idName) {
-        shadowOf(current()).clickMenuItem(current().getResources().getIdentifier(idName, "id", current().getPackageName()));
+        shadowOf(current()).clickMenuItem(id(idName));
         settle();
     }
 
