@@ -9,4 +9,4 @@ classpath="target/test-classes:target/classes:$(cat target/classpath.txt)"
 if [ "${1:-}" = stub ]; then
     exec java -cp "$classpath" stubs.WalletServer "${2:-8080}"
 fi
-exec java -Drobolectric.usePreinstrumentedJars=false -cp "$classpath" com.tech.paysmeankur.host.AppHost
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -cp "$classpath" com.tech.paysmeankur.host.AppHost

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phone's media provider, which the app reads after a picture pick from the
- * gallery: every picture in it (content://media/external/images/media/n) is the app's launcher
- * icon, under a gallery file path.
+ * gallery: every picture in it (content://media/external/images/media/n) is the plain green square
+ * stubs/gallery-picture.png, under a gallery file path.
  */
 package stubs;
 
@@ -24,6 +24,6 @@ public class GalleryProvider extends QueryProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(new File("src/main/res/drawable/ic_launcher.png"), ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open(new File("stubs/gallery-picture.png"), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 }

@@ -3,11 +3,11 @@ package com.tech.paysmeankur;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class AccountTest extends HostCase {
 
     @Test
-    public void profileLoadsSavesAndShowsThePickedPictureOnly() throws InterruptedException {
+    public void profileLoadsSavesAndShowsThePickedPictureOnly() {
         signIn("101");
         host.menu("menuProfile");
         assertEquals("Anil Kumar Meena", host.text("profile_name_edt"));
@@ -34,16 +34,11 @@ public class AccountTest extends HostCase {
         host.pickDate(1991, 3, 5);
         assertEquals("1991/03/05", host.text("profile_dob_edt"));
 
-        ImageView picture = host.view("profile_image");
-        Drawable before = picture.getDrawable();
         host.click("profile_image");
         assertEquals(Intent.ACTION_PICK, host.externalRequest.intent.getAction());
         host.pick(7);
-        for (int i = 0; i < 100 && picture.getDrawable() == before; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotSame(before, picture.getDrawable());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) host.view("profile_image")).getDrawable()).getBitmap();
+        assertTrue(BitmapFactory.decodeFile("stubs/gallery-picture.png").sameAs(shown));
 
         host.click("profile_save_btn");
         assertEquals("Profile updated successfully", host.latestToast());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.tech.paysmeankur.activity.SplashActivity;
 import com.tech.paysmeankur.appcontroller.RetrofitClientInstance;
 import com.tech.paysmeankur.util.Constant;
@@ -35,16 +37,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import okhttp3.OkHttpClient;
 import stubs.ContactsProvider;
@@ -69,6 +76,8 @@ public class AppHost {
     final Set<Object> answeredPermissions = new HashSet<>();
     /** The last intent the app sent outside itself (a contact or picture pick), with its code. */
     public ShadowActivity.IntentForResult externalRequest;
+    /** Picasso's picture loads, which the host waits for as for the stand-in's replies. */
+    private static ThreadPoolExecutor pictureLoads;
 
     public AppHost start() throws IOException {
         // Retrofit delivers its callbacks on the main looper when it sees the Android runtime's
@@ -78,6 +87,10 @@ public class AppHost {
         Constant.BASE_URL = "http://127.0.0.1:" + server.port() + "/apis/";
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        if (pictureLoads == null) {
+            pictureLoads = (ThreadPoolExecutor) Executors.newFixedThreadPool(3);
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).executor(pictureLoads).build());
+        }
         return this;
     }
 
@@ -108,8 +121,8 @@ public class AppHost {
     }
 
     /**
-     * Runs the main looper and the screen changes until no request is in flight and no activity
-     * is waiting: the splash screen's delay counts as waiting.
+     * Runs the main looper and the screen changes until no request or picture load is in flight
+     * and no activity is waiting: the splash screen's delay counts as waiting.
      */
     public void settle() {
         long deadline = System.currentTimeMillis() + 20000;
@@ -120,10 +133,24 @@ public class AppHost {
             }
             // A call that ends posts its reply before it stops counting as running, so a reply
             // that came after the idle above is seen here as a busy looper.
-            boolean waiting = runningCalls() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()
+            boolean waiting = runningCalls() > 0 || pictureLoads.getActiveCount() > 0 || !pictureLoads.getQueue().isEmpty()
+                    || !shadowOf(Looper.getMainLooper()).isIdle()
                     || (current() instanceof SplashActivity && !current().isFinishing());
             if (!waiting) {
-                return;
+                // On a phone time passes: a message that a background looper holds for less than
+                // a second (Picasso hands a loaded picture on after 200 ms) runs, so the clock
+                // moves on to it. The main looper's (a cursor's blink) and Picasso's own every
+                // second would never end.
+                long next = Long.MAX_VALUE;
+                for (Looper looper : ShadowLooper.getAllLoopers()) {
+                    long when = shadowOf(looper).getNextScheduledTaskTime().toMillis();
+                    next = when > 0 && looper != Looper.getMainLooper() ? Math.min(next, when) : next;
+                }
+                long wait = next - SystemClock.uptimeMillis();
+                if (wait >= 1000) {
+                    return;
+                }
+                ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(wait, 0)));
             }
             if (System.currentTimeMillis() > deadline) {
                 throw new IllegalStateException("The app did not settle on " + current());
