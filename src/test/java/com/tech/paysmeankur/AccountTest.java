@@ -55,9 +55,15 @@ public class AccountTest extends HostCase {
         host.menu("menuChangePin");
         host.type("oldPinEdt", "9999");
         host.type("newPinEdt", "4321");
+        host.type("confirmPinEdt", "4321");
         host.click("pinSaveBtn");
         assertEquals("Old PIN does not match", host.latestToast());
         host.type("oldPinEdt", "1234");
+        host.type("confirmPinEdt", "4312");
+        host.click("pinSaveBtn");
+        assertEquals("Confirm PIN does not match", host.latestToast());
+        assertEquals("1234", host.server.user("101").get("pin"));
+        host.type("confirmPinEdt", "4321");
         host.click("pinSaveBtn");
         assertEquals("PIN changed successfully", host.latestToast());
         assertScreen(MainActivity.class);

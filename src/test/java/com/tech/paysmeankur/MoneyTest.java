@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -19,6 +20,7 @@ import com.tech.paysmeankur.activity.RequestMoneyActivity;
 import com.tech.paysmeankur.activity.SendMoneyActivity;
 import com.tech.paysmeankur.activity.distributer.AddRetailerActivity;
 import com.tech.paysmeankur.activity.distributer.DistributerRetailerListActivity;
+import com.tech.paysmeankur.model.DistributerRetailerModel;
 import com.tech.paysmeankur.util.Constant;
 
 import org.junit.Test;
@@ -107,6 +109,14 @@ public class MoneyTest extends HostCase {
         assertScreen(SendMoneyActivity.class);
         assertEquals("5000.00", host.server.balance("101"));
         assertEquals("50000.00", host.server.balance("201"));
+        // with the stand-in gone the send says so, and a match shown before a lookup failed can be tapped
+        host.type("etNumber", "98290");
+        host.server.stop();
+        host.click("btnSave");
+        assertEquals("Something went wrong", host.latestToast());
+        host.type("etNumber", "982905");
+        host.clickText("9829054321(Vikram Singh Rathore)");
+        assertEquals("9829054321", host.text("etNumber"));
     }
 
     // ------------------------------------------------------------------ 2. request money
@@ -217,6 +227,16 @@ public class MoneyTest extends HostCase {
         assertEquals("Blocked", ((Spinner) host.view("spinnerStatus")).getSelectedItem());
         host.click("btnAddRetailer");
         assertEquals("0", host.server.user("103").get("status"));
+        // a record without KYC id and OTP setting still opens as an edit of that user
+        DistributerRetailerModel.RetailerDetaile bare = new Gson().fromJson("{\"user_id\": \"102\", \"name\": \"Pooja Verma\","
+                + " \"mobile\": \"9461234567\", \"email\": \"verma.communication@gmail.com\", \"status\": \"1\"}",
+                DistributerRetailerModel.RetailerDetaile.class);
+        host.launch(new Intent(host.current(), AddRetailerActivity.class).putExtra("retailerModule", bare));
+        assertEquals("No", host.text("etKycVerified"));
+        host.click("btnAddRetailer");
+        assertEquals("Retailer updated successfully", host.latestToast());
+        assertNull(host.server.user("104"));
+        assertEquals("1", host.server.user("102").get("status"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.tech.paysmeankur;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,9 @@ import com.tech.paysmeankur.activity.SplashActivity;
 import com.tech.paysmeankur.activity.distributer.TopRetailerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -35,6 +38,17 @@ public class SessionTest extends HostCase {
         assertScreen(LoginScreenActivity.class);
         assertEquals(PackageManager.PERMISSION_GRANTED,
                 ContextCompat.checkSelfPermission(RuntimeEnvironment.getApplication(), Manifest.permission.READ_CONTACTS));
+    }
+
+    @Test
+    public void splashLeftWithBackDuringItsWaitOpensNoLogin() throws InterruptedException {
+        host.launch(SplashActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Thread.sleep(4000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

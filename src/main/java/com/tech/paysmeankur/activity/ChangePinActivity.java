@@ -73,10 +73,12 @@ public class ChangePinActivity extends AppCompatActivity implements ApiResponse,
     }
 
     public void changePinAPI() {
-        if (ConnectionDetector.isConnectingToInternet(ChangePinActivity.this)) {
+        if (!newPinEdt.getText().toString().equals(confirmPinEdt.getText().toString())) {
+            Toast.makeText(ChangePinActivity.this, "Confirm PIN does not match", Toast.LENGTH_SHORT).show();
+        } else if (ConnectionDetector.isConnectingToInternet(ChangePinActivity.this)) {
 
-            // Only the old and new fields are sent, as typed, so an empty field is sent as an
-            // empty string.
+            // Only the old and new fields are sent, as typed, once the confirmation matches the
+            // new PIN, so an empty field is sent as an empty string.
             new CommanAsykTask(ChangePinActivity.this).changePinAPI("YOUR_API_USERNAME", "YOUR_API_PASSWORD", prefs.getUserId(), oldPinEdt.getText().toString(), newPinEdt.getText().toString(), "changePin");
         } else {
             Toast.makeText(ChangePinActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();

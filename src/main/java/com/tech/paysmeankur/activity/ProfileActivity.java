@@ -267,11 +267,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor != null) cursor.moveToFirst();
 
             // The picked image is shown from its content URI and exists only on screen.
             Picasso.with(this).load(selectedImage).into(profile_image);
-            cursor.close();
+            if (cursor != null) cursor.close();
 
         }
     }

@@ -70,8 +70,8 @@ public class SendMoneyActivity extends AppCompatActivity implements ApiResponse,
     List<String> userIdList, userSpinnerList;
     SharePreferenceClass prefs;
 
-    ArrayList<String> userNameList;
-    ArrayList<String> nameList;
+    ArrayList<String> userNameList = new ArrayList<>();
+    ArrayList<String> nameList = new ArrayList<>();
 
     @BindView(R.id.spinnerSelectName)
     RecyclerView spinnerSelectName;
@@ -134,13 +134,11 @@ public class SendMoneyActivity extends AppCompatActivity implements ApiResponse,
     }
 
     /**
-     * Looks up users matching the typed text. Both lists are replaced before the request, so
-     * onItemClick reads the lists filled by the latest reply. An empty field shows a toast and
-     * sends no request.
+     * Looks up users matching the typed text. Both lists keep the shown matches until the reply
+     * refills them, so onItemClick reads the match that was tapped. An empty field shows a toast
+     * and sends no request.
      */
     public void selectUserName(String text) {
-        userNameList = new ArrayList<>();
-        nameList = new ArrayList<>();
         if (!(etNumber.getText().toString().trim().length() == 0)) {
             if (ConnectionDetector.isConnectingToInternet(SendMoneyActivity.this)) {
                 new CommanAsykTask(SendMoneyActivity.this).getDistributerUserListFundTransfer("YOUR_API_USERNAME", "YOUR_API_PASSWORD", prefs.getUserId(), text, "selectUserName");

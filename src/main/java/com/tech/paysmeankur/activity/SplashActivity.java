@@ -109,4 +109,13 @@ public class SplashActivity extends AppCompatActivity {
         };
         splashTread.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash screen, with back, ends the wait, so the login screen does not open.
+        if (splashTread != null) {
+            splashTread.interrupt();
+        }
+    }
 }

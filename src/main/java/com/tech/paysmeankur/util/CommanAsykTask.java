@@ -44,7 +44,7 @@ import retrofit2.Response;
  * Every request here follows one pattern. It shows the shared blocking dialog, enqueues the
  * Retrofit call, and hides the dialog in either callback. A successful body goes to the hosting
  * screen with a string tag that tells the screen which request answered. Error replies and network
- * failures reach the screen as nothing at all, apart from the single toast in dthRecharge.
+ * failures bring no body to the screen, so they show a toast instead.
  */
 public class CommanAsykTask {
     private GetDataService mService;
@@ -68,6 +68,11 @@ public class CommanAsykTask {
         pd.setCancelable(false);
     }
 
+    /** Tells the user that a request failed or was answered with an error status. */
+    private void failed() {
+        Toast.makeText(context,"Something went wrong",Toast.LENGTH_SHORT).show();
+    }
+
 
     /**
      * Sends the credentials, device identifiers and location in the order loginAPI declares them,
@@ -89,13 +94,16 @@ public class CommanAsykTask {
                 // reply carries no content, so getResponse has to cope with null.
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),"login");
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                // The listener hears nothing about network or conversion failures. The only
-                // visible effect is that the dialog closes.
+                // The listener hears nothing about network or conversion failures. The dialog
+                // closes and a toast says the request failed.
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -114,11 +122,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),"login");
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<LoginOtpResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -137,11 +148,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),getOperator);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<GetProviderResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -158,11 +172,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),servicetype);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<TopRetailerModel> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -180,11 +197,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),changePin);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<RegisterResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -202,11 +222,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),servicetype);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -224,11 +247,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),servicetype);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -247,11 +273,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),servicetype);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<DistributerRetailerModel> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -265,11 +294,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),servicetype);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<DistributerRetailerModel> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -287,11 +319,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),fundRecieved);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<GetBankResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -305,11 +340,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),fundRecieved);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<FundReceivedResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -323,11 +361,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),changePin);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<EditProfileResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -341,11 +382,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),userDetail);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<UserInfoResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -363,11 +407,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),serviceType);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -385,11 +432,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),updateProfile);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<UpdatedProfileResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -403,11 +453,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),service);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<GetServiceResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -424,11 +477,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),getOperator);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<GetProviderResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -446,11 +502,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),serviceType);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<GetCircleResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -467,11 +526,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),key);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<GetCircleResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -489,11 +551,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),"viewPlan");
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<PlanListResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -511,18 +576,21 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),recharge);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<PrepaidRechargeResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
     }
     /**
      * Differs from the other calls in three ways. The fourth server field is fixed to "1", the
-     * success path runs inside a try/catch, and a failure shows a toast.
+     * success path runs inside a try/catch, and a failure shows its toast on mContext.
      */
     public void dthRecharge(String userId,String token,String token_no,String mpin,String customer_id,String amount,String oprator,String servicetype, final Context mContext){
         Call<JsonObject> call=mService.dthRecharge(userId, token, token_no, "1", mpin, customer_id, amount, oprator);
@@ -536,6 +604,8 @@ public class CommanAsykTask {
                     pd.dismiss();
                     if (response.isSuccessful()){
                         listener.getResponse(response.body(),servicetype);
+                    } else {
+                        failed();
                     }
                 }catch (Exception ex){
                     ex.printStackTrace();
@@ -563,11 +633,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),autoupdate);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<LastTransactionResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -584,11 +657,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),autoupdate);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<ProviderDetailsModel> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -602,11 +678,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),autoupdate);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<GetCommissionResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -624,11 +703,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),"userInfo");
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<DthInfoResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -645,11 +727,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),callBack);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<UserListResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -667,11 +752,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),callBack);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -689,11 +777,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),callBack);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<RequestMoneyResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -710,11 +801,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),callback);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<RequestMoneyResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -728,11 +822,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),callback);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<GetBankResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -750,11 +847,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),callback);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<DayBookReport> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -771,11 +871,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),callback);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<DisputeReportModel> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -793,11 +896,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),ServiceType);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -817,11 +923,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),callback);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<TransactionHistoryModel> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -839,11 +948,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),callback);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<LedgerReportResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -860,11 +972,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),callback);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<FundTransferResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });
@@ -882,11 +997,14 @@ public class CommanAsykTask {
                 pd.dismiss();
                 if (response.isSuccessful()){
                     listener.getResponse(response.body(),callback);
+                } else {
+                    failed();
                 }
             }
             @Override
             public void onFailure(Call<RequestMoneyReportResponse> call, Throwable t) {
                 pd.dismiss();
+                failed();
 
             }
         });

@@ -23,8 +23,8 @@ public class CommissionStructureAdapter extends RecyclerView.Adapter<CommissionS
     Context context;
     List<Slab> commissionList;
     /**
-     * This flag is shared by all rows, not kept per row. Each tap flips it. The tapped row expands
-     * when the flag was false and collapses when it was true.
+     * This flag is shared by all rows, not kept per row. Each tap flips it, but the tapped row's
+     * own expanded part decides: the row expands when it is hidden and collapses when it is shown.
      */
     boolean checkFlag = false;
     public CommissionStructureAdapter(Context context, List<Slab> commissionList){
@@ -51,12 +51,15 @@ public class CommissionStructureAdapter extends RecyclerView.Adapter<CommissionS
         holder.tdsText.setText(commissionList.get(position).getRetTds());
         // Min and max are joined by a dash, so 10 and 500 give "10-500".
         holder.rangeText.setText(commissionList.get(position).getRechargeMin()+"-"+commissionList.get(position).getRechargeMax());
+        // A reused holder starts collapsed, whatever the row it showed before.
+        holder.expandedLayout.setVisibility(View.GONE);
+        holder.expandIndicator.setImageResource(R.drawable.ic_expand_more_black_24dp);
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The expanded layout and the indicator icon are changed together. Visible pairs
                 // with the "less" icon and gone pairs with the "more" icon.
-                if(!checkFlag){
+                if(holder.expandedLayout.getVisibility() != View.VISIBLE){
                     holder.expandedLayout.setVisibility(View.VISIBLE);
                     holder.expandIndicator.setImageResource(R.drawable.ic_expand_less_black_24dp);
                     checkFlag = true;

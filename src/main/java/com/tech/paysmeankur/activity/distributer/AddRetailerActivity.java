@@ -172,10 +172,9 @@ public class AddRetailerActivity extends AppCompatActivity implements View.OnCli
         dobCalender.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int day) {
-                // CalendarView months are zero-based, hence month + 1. Day 5, month 0, year 1990
-                // gives "Date is : 5 / 1 / 1990", a different format from updateLabel.
-                String Date = day + " / " + (month + 1) + " / " + year;
-                etDOB.setText("Date is : " + Date);
+                // The picked day is shown and sent in updateLabel's format, as from the picker.
+                myCalendar.set(year, month, day);
+                updateLabel();
                 dobCalender.setVisibility(View.GONE);
             }
         });
@@ -198,20 +197,20 @@ public class AddRetailerActivity extends AppCompatActivity implements View.OnCli
         etPancard.setText(retailerDetail.getPancard());
         etAdharcard.setText(retailerDetail.getAdhaar_card());
         etBalanceAlert.setText(retailerDetail.getBalance_low_alert());
-        // KYC shows "No" only when kyc_id equals "0"; any other value shows "Yes".
-        if (retailerDetail.getKyc_id().equalsIgnoreCase("0")){
+        // KYC shows "No" when kyc_id is missing or equals "0"; any other value shows "Yes".
+        if (retailerDetail.getKyc_id() == null || retailerDetail.getKyc_id().equalsIgnoreCase("0")){
             etKycVerified.setText("No");
         }else {
             etKycVerified.setText("Yes");
         }
 
-        // An empty otp_enabled keeps the spinner's first entry, "No".
-        if (!retailerDetail.getOtp_enabled().equalsIgnoreCase("")){
+        // A missing or empty otp_enabled keeps the spinner's first entry, "No".
+        if (retailerDetail.getOtp_enabled() != null && !retailerDetail.getOtp_enabled().equalsIgnoreCase("")){
             int spinnerPosition =otpEnableadapter.getPosition(retailerDetail.getOtp_enabled());
             spinnerOtpEnable.setSelection(spinnerPosition);
         }
         // The record's status is "1" for an active user, which selects "Active"; anything else selects "Blocked".
-        int spinnerPosition =adapterStatus.getPosition(retailerDetail.getStatus().equals("1") ? "Active" : "Blocked");
+        int spinnerPosition =adapterStatus.getPosition("1".equals(retailerDetail.getStatus()) ? "Active" : "Blocked");
         spinnerStatus.setSelection(spinnerPosition);
         retailerId=retailerDetail.getUser_id();
 

@@ -142,7 +142,7 @@ public class PasswordManagementActivity extends AppCompatActivity implements Api
                 // A reply that is not a JsonObject, or that lacks the "error" key, ends in the
                 // catch and shows nothing.
                 JsonObject changeStatusRes = (JsonObject) response;
-                if(changeStatusRes.get("error").equals("0")){
+                if(changeStatusRes.get("error").getAsString().equals("0")){
                     Toast.makeText(this, changeStatusRes.get("error_msg").toString(), Toast.LENGTH_SHORT).show();
                 }else {
                     Toast.makeText(this, changeStatusRes.get("error_msg").toString(), Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package com.tech.paysmeankur.activity.report.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,11 +62,11 @@ public class RechargeUtilityAdapter extends RecyclerView.Adapter<RechargeUtility
         // Picasso loads the provider image asynchronously, and the launcher icon shows until the
         // load finishes.
         Picasso.with(mContext).load(ledgerReportList.get(position).getProvider_image()).placeholder(mContext.getResources().getDrawable(R.drawable.ic_launcher)).into(holder.ivImage);
-        // An empty retailer field selects the distributor name; otherwise the retailer name is
-        // shown. Any exception here is caught and printed, and the label keeps whatever text it
-        // already had.
+        // An empty or missing retailer field selects the distributor name; otherwise the retailer
+        // name is shown. Any exception here is caught and printed, and the label keeps whatever
+        // text it already had.
         try {
-            if (ledgerReportList.get(position).getRetailer().length() == 0) {
+            if (TextUtils.isEmpty(ledgerReportList.get(position).getRetailer())) {
                 holder.tvRetailerName.setText("Distributer Name: " + ledgerReportList.get(position).getDistributor_name());
             } else {
                 holder.tvRetailerName.setText("Retailer Name: " + ledgerReportList.get(position).getRetailer_name());
