@@ -601,12 +601,12 @@ public class WalletServer {
             earned = commissionAmount - tdsAmount - gstAmount;
         } else if (rule != null && str(rule, "ret_commission_type").equalsIgnoreCase("Surcharge")) {
             Double v = Double.valueOf(str(rule, "commission"));
-            Double totalAmount = a + v;
-            commissionAmount = str(rule, "ret_per_flat").equalsIgnoreCase("Percentage") ? v / 100 * totalAmount : v;
+            commissionAmount = str(rule, "ret_per_flat").equalsIgnoreCase("Percentage") ? v / 100 * a : v;
+            Double totalAmount = a + commissionAmount;
             if (str(rule, "tds").equalsIgnoreCase("Yes")) tdsAmount = 0.05 * commissionAmount;
             if (str(rule, "gst").equalsIgnoreCase("Yes")) gstAmount = 0.18 * commissionAmount;
-            amountToBePaid = totalAmount - commissionAmount + tdsAmount + gstAmount;
-            total = amount.add(new BigDecimal(str(rule, "commission")));
+            amountToBePaid = totalAmount + tdsAmount + gstAmount;
+            total = new BigDecimal(totalAmount);
         }
         BigDecimal cost = new BigDecimal(amountToBePaid).setScale(2, RoundingMode.DOWN);
         if (bal(u).compareTo(cost) < 0) throw new Refusal("Insufficient balance");

@@ -83,8 +83,9 @@ public class RechargeTest extends HostCase {
         assertEquals("Vi Postpaid", host.text("spinner_Operator"));
         host.type("etAmount", "500");
         host.click("btnRecharge");
-        assertEquals(Arrays.asList("501.0", "5.00", "0.25", "0.90", "0.00", "497.14"), breakdown());
-        payAndCheck("9828012345", "Vi Postpaid", "501.00", "497.14");
+        // a surcharge of 1% on 500 is 5, paid on top of the amount with its taxes
+        assertEquals(Arrays.asList("505.0", "5.00", "0.25", "0.89", "0.00", "506.14"), breakdown());
+        payAndCheck("9828012345", "Vi Postpaid", "505.00", "506.14");
     }
 
     @Test
@@ -128,7 +129,8 @@ public class RechargeTest extends HostCase {
         assertEquals("980.00", host.text("etBillingUnit"));
         host.click("btnRecharge");
         assertEquals("Bill paid successfully", host.latestToast());
-        assertEquals(less("980.00"), host.server.balance("101"));
+        // the bill and the operator's flat surcharge of 7
+        assertEquals(less("987.00"), host.server.balance("101"));
         host.click("btnFetchRecharge");
         assertEquals("No due bill for this account", host.latestToast());
     }
@@ -146,7 +148,7 @@ public class RechargeTest extends HostCase {
         assertEquals("Amount Required", host.latestToast());
         host.type("etAmount", "100");
         host.click("btnRecharge");
-        assertEquals("Please select operator", host.latestToast());
+        assertEquals("Please Select Provider", host.latestToast());
         assertNull(host.dialog());
         host.type("etNumber", "5555555555");
         assertEquals("Operator not found for this number", host.latestToast());
@@ -189,20 +191,27 @@ public class RechargeTest extends HostCase {
     public void flatSurchargePercentCommissionAndDthRefusals() {
         signIn("101");
         host.click("layoutPostPaid");
-        host.type("etNumber", "9950012345");
         host.type("etAmount", "200");
+        host.type("etNumber", "5555555555");
         host.click("btnRecharge");
-        assertEquals(Arrays.asList("203.0", "3.00", "0.00", "0.54", "0.00", "200.53"), breakdown());
+        assertEquals("Please Select Provider", host.latestToast());
+        assertNull(host.dialog());
+        host.type("etNumber", "9950012345");
+        host.click("btnRecharge");
+        assertEquals(Arrays.asList("203.0", "3.00", "0.00", "0.54", "0.00", "203.53"), breakdown());
         host.dialog().cancel();
         host.back();
         host.click("layoutDTH");
+        host.type("etNumber", "99999");
+        host.type("etAmount", "200");
+        host.click("btnRecharge");
+        assertEquals("Please Select Provider", host.latestToast());
+        assertNull(host.dialog());
         host.click("spinner_Operator");
         host.clickText("Airtel Digital TV");
-        host.type("etNumber", "99999");
         host.click("tvUserInfo");
         assertEquals("Customer not found", host.latestToast());
         assertNull(host.dialog());
-        host.type("etAmount", "200");
         host.click("btnRecharge");
         assertEquals(Arrays.asList("200.0", "6.40", "0.32", "0.00", "6.08", "193.91"), breakdown());
         host.type("pinEdt", "4321");

@@ -239,12 +239,13 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
                     providerLogo);
         } else if (retCommissionType.equalsIgnoreCase("Surcharge")) {
 
-            // totalAmount adds the raw commission figure, even when it is a percentage. With 500
-            // and 2 Percentage, totalAmount is 502 and the surcharge is 2% of 502, which is 10.04.
+            // totalAmount is the amount plus the surcharge. With 500 and 2 Percentage, the
+            // surcharge is 2% of 500, which is 10, and totalAmount is 510.
             totalAmount = amount + Double.valueOf(commission);
             Double surchargetotal = Double.valueOf(commission);
             if (retPerFlat.equalsIgnoreCase("Percentage")) {
-                surchargetotal = (Double.valueOf(commission) / 100) * totalAmount;
+                surchargetotal = (Double.valueOf(commission) / 100) * amount;
+                totalAmount = amount + surchargetotal;
             }
 
             if (retTds_amount.equalsIgnoreCase("Yes")) {
@@ -253,9 +254,9 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
             if (retGst_amount.equalsIgnoreCase("Yes")) {
                 gst = gst_per * surchargetotal;
             }
-            // Wallet debit is totalAmount less the surcharge plus its taxes. With 500 and a flat
-            // 10 surcharge with both taxes: 510 − 10 + 0.50 + 1.80 = 502.30.
-            Double totalAmountWallet = totalAmount - surchargetotal + tds + gst;
+            // Wallet debit is totalAmount plus the surcharge's taxes. With 500 and a flat 10
+            // surcharge with both taxes: 510 + 0.50 + 1.80 = 512.30.
+            Double totalAmountWallet = totalAmount + tds + gst;
 
             // No profit is shown for surcharge operators
             showPriceDivisionDialog(totalAmount.toString(),
@@ -307,9 +308,8 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
         price_dialog_pay_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The dialog is dismissed before the PIN is checked. pinEdt keeps its text after
-                // dismissal, so postpaidRechargeAPI can still read it.
-                userPinDialog.dismiss();
+                // The dialog stays open until the recharge succeeds, so a refused PIN can be typed
+                // again in it.
                 if (pinEdt.getText().toString().trim().length() != 0) {
                     postpaidRechargeAPI();
                 } else {
@@ -457,7 +457,7 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
         } else if (etAmount.getText().toString().trim().length() == 0) {
             Toast.makeText(DTHRechargeActivity.this, "Amount Required", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (spinner_Operator.getText().toString().trim().equalsIgnoreCase("Select Provider")) {
+        } else if (spinner_Operator.getText().toString().trim().equalsIgnoreCase("Select Operator")) {
             Toast.makeText(DTHRechargeActivity.this, "Please Select Provider", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -634,6 +634,7 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
                                     assert phones != null;
                                     phones.moveToFirst();
                                     String number_c = phones.getString(phones.getColumnIndex("data1"));
+                                    phones.close();
                                     // A leading trunk "0" is cut off before the spaces are
                                     // removed, e.g. "098765 43210" becomes "9876543210".
                                     if (number_c.startsWith("0")) {

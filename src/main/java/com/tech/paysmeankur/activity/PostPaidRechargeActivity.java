@@ -229,17 +229,18 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
                     String.valueOf(new BigDecimal(amountToBePaid.doubleValue()).setScale(2, RoundingMode.DOWN)),providerLogo);
 
         } else if (retCommissionType.equalsIgnoreCase("Surcharge")) {
-            // In the surcharge case the raw commission figure is added to the amount even when it
-            // is a percentage. Flat example: amount 500, surcharge 5, TDS and GST "Yes": total
-            // 505, TDS 0.25, GST 0.9, to pay 505 - 5 + 0.25 + 0.9 = 501.15.
+            // In the surcharge case the surcharge is added to the amount. Flat example: amount
+            // 500, surcharge 5, TDS and GST "Yes": total 505, TDS 0.25, GST 0.9, to pay
+            // 505 + 0.25 + 0.9 = 506.15.
             Double totalAmount = amount + Double.valueOf(commission);
 
             if (retPerFlat.equalsIgnoreCase("Percentage")) {
                 double commissionValue1 = Double.valueOf(commission);
                 double netPercentage = commissionValue1 / 100;
-                // A percentage surcharge is taken on amount plus the raw figure. Example: 2 on 500
-                // gives 0.02 * 502 = 10.04.
-                commissionReceived = netPercentage * (amount + Double.valueOf(commission));
+                // A percentage surcharge is taken on the amount. Example: 2 on 500 gives
+                // 0.02 * 500 = 10, and a total of 510.
+                commissionReceived = netPercentage * amount;
+                totalAmount = amount + commissionReceived;
             } else {
                 double commissionValue1;
                 commissionValue1 = Double.valueOf(commission);
@@ -254,7 +255,7 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
                 gstValue = gstRate * commissionReceived;
             }
 
-            amountToBePaid = totalAmount - commissionReceived + tdsValue + gstValue;
+            amountToBePaid = totalAmount + tdsValue + gstValue;
 
             // The surcharge path always shows a profit of 0.00, because chargedValue is never
             // changed.
@@ -309,9 +310,8 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
             @Override
             public void onClick(View v) {
 
-                // The dialog closes before the PIN is checked. An empty PIN means pressing
-                // Recharge again, which asks for the commission again.
-                userPinDialog.dismiss();
+                // The dialog stays open until the recharge succeeds, so a refused PIN can be typed
+                // again in it.
                 if(pinEdt.getText().toString().trim().length()!=0){
                     postpaidRechargeAPI();
                 }
@@ -423,7 +423,7 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
         } else if (etAmount.getText().toString().trim().length() == 0) {
             Toast.makeText(this, "Amount Required", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (spinner_Operator.getText().toString().trim().equalsIgnoreCase("Select Provider")) {
+        } else if (spinner_Operator.getText().toString().trim().equalsIgnoreCase("Select Operator")) {
             Toast.makeText(this, "Please Select Provider", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -614,6 +614,7 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
                                             null);
                                     phones.moveToFirst();
                                     String number = phones.getString(phones.getColumnIndex("data1"));
+                                    phones.close();
 
 
                                     // A leading "0" is dropped and whitespace is removed, e.g.

@@ -262,7 +262,7 @@ public class RechargeActivity extends AppCompatActivity implements ApiResponse, 
 
     private boolean isValidBrowes() {
 
-        if (spinner_Operator.getText().toString().trim().equalsIgnoreCase("Select Provider")) {
+        if (spinner_Operator.getText().toString().trim().equalsIgnoreCase("Select Operator")) {
             Toast.makeText(this, "Please Select Provider", Toast.LENGTH_SHORT).show();
             return false;
         } else if (etNumber.getText().toString().trim().length() == 0) {
@@ -362,7 +362,8 @@ public class RechargeActivity extends AppCompatActivity implements ApiResponse, 
             if (retPerFlat.equalsIgnoreCase("Percentage")) {
                 /**when surcharge type is %age*/
 
-                commissionAmount = filteredSurcharge / 100 * totalAmount;
+                commissionAmount = filteredSurcharge / 100 * amount;
+                totalAmount = amount + commissionAmount;
 
             } else {
                 commissionAmount = Double.valueOf(commission);
@@ -376,7 +377,7 @@ public class RechargeActivity extends AppCompatActivity implements ApiResponse, 
                 gstAmount = gstCharge * commissionAmount;
             }
 
-            amountToBePaid = totalAmount - commissionAmount + tdsAmount + gstAmount;
+            amountToBePaid = totalAmount + tdsAmount + gstAmount;
 
             // no profit on a surcharge
             showPriceDivisionDialog(totalAmount.toString(),
@@ -446,7 +447,7 @@ public class RechargeActivity extends AppCompatActivity implements ApiResponse, 
         } else if (amount.length() == 0) {
             Toast.makeText(RechargeActivity.this, "Amount Required", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (spinner_Operator.getText().toString().trim().equalsIgnoreCase("Select Provider")) {
+        } else if (spinner_Operator.getText().toString().trim().equalsIgnoreCase("Select Operator")) {
             Toast.makeText(this, "Please Select Provider", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -646,6 +647,7 @@ public class RechargeActivity extends AppCompatActivity implements ApiResponse, 
                                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                                 cursor.moveToFirst();
                                 String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                                cursor.close();
                                 if (number.startsWith("0")) {
                                     String str = number.substring(1, number.length()).replaceAll("\\s+", "");
                                     etNumber.setText(str.trim());
