@@ -241,12 +241,11 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
 
             // totalAmount is the amount plus the surcharge. With 500 and 2 Percentage, the
             // surcharge is 2% of 500, which is 10, and totalAmount is 510.
-            totalAmount = amount + Double.valueOf(commission);
             Double surchargetotal = Double.valueOf(commission);
             if (retPerFlat.equalsIgnoreCase("Percentage")) {
                 surchargetotal = (Double.valueOf(commission) / 100) * amount;
-                totalAmount = amount + surchargetotal;
             }
+            totalAmount = amount + surchargetotal;
 
             if (retTds_amount.equalsIgnoreCase("Yes")) {
                 tds = tds_per * surchargetotal;

@@ -232,20 +232,18 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
             // In the surcharge case the surcharge is added to the amount. Flat example: amount
             // 500, surcharge 5, TDS and GST "Yes": total 505, TDS 0.25, GST 0.9, to pay
             // 505 + 0.25 + 0.9 = 506.15.
-            Double totalAmount = amount + Double.valueOf(commission);
-
             if (retPerFlat.equalsIgnoreCase("Percentage")) {
                 double commissionValue1 = Double.valueOf(commission);
                 double netPercentage = commissionValue1 / 100;
                 // A percentage surcharge is taken on the amount. Example: 2 on 500 gives
                 // 0.02 * 500 = 10, and a total of 510.
                 commissionReceived = netPercentage * amount;
-                totalAmount = amount + commissionReceived;
             } else {
                 double commissionValue1;
                 commissionValue1 = Double.valueOf(commission);
                 commissionReceived = commissionValue1;
             }
+            Double totalAmount = amount + commissionReceived;
 
 
             if (tds.equalsIgnoreCase("Yes")) {

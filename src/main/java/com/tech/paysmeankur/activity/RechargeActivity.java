@@ -358,16 +358,15 @@ public class RechargeActivity extends AppCompatActivity implements ApiResponse, 
         } else if (retCommissionType.equalsIgnoreCase("Surcharge")) {
             Double filteredSurcharge = Double.valueOf(commission);
 
-            Double totalAmount = amount + filteredSurcharge;
             if (retPerFlat.equalsIgnoreCase("Percentage")) {
                 /**when surcharge type is %age*/
 
                 commissionAmount = filteredSurcharge / 100 * amount;
-                totalAmount = amount + commissionAmount;
 
             } else {
                 commissionAmount = Double.valueOf(commission);
             }
+            Double totalAmount = amount + commissionAmount;
 
             if (tds.equalsIgnoreCase("Yes")) {
                 tdsAmount = tdsCharge * commissionAmount;

@@ -22,11 +22,6 @@ import java.util.List;
 public class CommissionStructureAdapter extends RecyclerView.Adapter<CommissionStructureAdapter.MyViewHolder> {
     Context context;
     List<Slab> commissionList;
-    /**
-     * This flag is shared by all rows, not kept per row. Each tap flips it, but the tapped row's
-     * own expanded part decides: the row expands when it is hidden and collapses when it is shown.
-     */
-    boolean checkFlag = false;
     public CommissionStructureAdapter(Context context, List<Slab> commissionList){
         this.context = context;
         this.commissionList = commissionList;
@@ -57,17 +52,16 @@ public class CommissionStructureAdapter extends RecyclerView.Adapter<CommissionS
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The expanded layout and the indicator icon are changed together. Visible pairs
-                // with the "less" icon and gone pairs with the "more" icon.
+                // The tapped row's own expanded part decides: a hidden one opens, a shown one
+                // closes. The layout and the indicator icon change together; visible pairs with
+                // the "less" icon and gone pairs with the "more" icon.
                 if(holder.expandedLayout.getVisibility() != View.VISIBLE){
                     holder.expandedLayout.setVisibility(View.VISIBLE);
                     holder.expandIndicator.setImageResource(R.drawable.ic_expand_less_black_24dp);
-                    checkFlag = true;
                 }
                 else {
                     holder.expandedLayout.setVisibility(View.GONE);
                     holder.expandIndicator.setImageResource(R.drawable.ic_expand_more_black_24dp);
-                    checkFlag = false;
                 }
 
             }
