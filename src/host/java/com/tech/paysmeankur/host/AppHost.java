@@ -134,7 +134,7 @@ public class AppHost {
             // A call that ends posts its reply before it stops counting as running, so a reply
             // that came after the idle above is seen here as a busy looper.
             boolean waiting = runningCalls() > 0 || pictureLoads.getActiveCount() > 0 || !pictureLoads.getQueue().isEmpty()
-                    || !shadowOf(Looper.getMainLooper()).isIdle()
+                    || !shadowOf(Looper.getMainLooper()).isIdle() || backgroundLooperBusy()
                     || (current() instanceof SplashActivity && !current().isFinishing());
             if (!waiting) {
                 // On a phone time passes: a message that a background looper holds for less than
@@ -161,6 +161,20 @@ public class AppHost {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * True while a looper other than the main one handles a message, which has already left its
+     * queue: Picasso's dispatcher taking a loaded picture and scheduling its hand-on.
+     */
+    private static boolean backgroundLooperBusy() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            Thread.State state = looper.getThread().getState();
+            if (looper != Looper.getMainLooper() && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private int runningCalls() {
