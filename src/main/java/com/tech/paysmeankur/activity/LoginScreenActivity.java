@@ -58,7 +58,6 @@ public class LoginScreenActivity extends AppCompatActivity implements ApiRespons
             new CommanAsykTask(this).getLoginDetail(etUserName.getText().toString().trim(),
                     etPassword.getText().toString(), imei, "1.0", deviceSDK, "", "");
         } else if (view.getId() == R.id.btnVerifyOtp && isValid(etOtp)) {
-            // The code travels in the password slot of the verification call.
             new CommanAsykTask(this).getOTPDetail(etUserName.getText().toString().trim(),
                     etOtp.getText().toString().trim(), imei, deviceSDK, "1.0");
         }

@@ -113,8 +113,8 @@ public class CommanAsykTask {
      * This uses the same "login" tag as getLoginDetail. A listener that receives both must tell
      * them apart by body type (LoginOtpResponse versus LoginResponse), not by tag.
      */
-    public void getOTPDetail(String Uname,String password,String imeiString, String deviceSDK,String version){
-        Call<LoginOtpResponse> call=mService.verifyMobileOTPApi(Uname, password, imeiString, deviceSDK, version);
+    public void getOTPDetail(String Uname,String otp,String imeiString, String deviceSDK,String version){
+        Call<LoginOtpResponse> call=mService.verifyMobileOTPApi(Uname, otp, imeiString, deviceSDK, version);
         pd.show();
         call.enqueue(new Callback<LoginOtpResponse>() {
             @Override
@@ -139,15 +139,15 @@ public class CommanAsykTask {
      * getOperatorElectricity calls the same endpoint with those two slots the other way round. The
      * last parameter is only the tag handed back to the listener.
      */
-    public void getOperator(String userId,String token,String type,String getOperator){
-        Call<GetProviderResponse> call=mService.getProvidersAPI(userId, token, type,"");
+    public void getOperator(String apiUser,String apiPassword,String type,String tag){
+        Call<GetProviderResponse> call=mService.getProvidersAPI(apiUser, apiPassword, type,"");
         pd.show();
         call.enqueue(new Callback<GetProviderResponse>() {
             @Override
             public void onResponse(Call<GetProviderResponse> call, Response<GetProviderResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),getOperator);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -161,17 +161,17 @@ public class CommanAsykTask {
         });
     }
     /**
-     * rettype is sent to the server. servicetype is never sent and serves only as the tag.
+     * month is sent to the server. The tag is never sent.
      */
-    public void topRetailer(String userId,String token,String type,String rettype,String servicetype){
-        Call<TopRetailerModel> call=mService.topRetailer(userId, token, type,rettype);
+    public void topRetailer(String apiUser,String apiPassword,String userId,String month,String tag){
+        Call<TopRetailerModel> call=mService.topRetailer(apiUser, apiPassword, userId,month);
         pd.show();
         call.enqueue(new Callback<TopRetailerModel>() {
             @Override
             public void onResponse(Call<TopRetailerModel> call, Response<TopRetailerModel> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),servicetype);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -185,18 +185,17 @@ public class CommanAsykTask {
         });
     }
     /**
-     * Old, new and confirm values go out exactly as entered, and nothing here compares them. The
-     * changePin argument is only the tag.
+     * The old and new PINs go out exactly as entered, and nothing here compares them.
      */
-    public void changePinAPI(String userId,String token,String oldPin,String newPin,String confirmPin,String changePin){
-        Call<RegisterResponse> call=mService.changePinAPI(userId, token, oldPin, newPin, confirmPin);
+    public void changePinAPI(String apiUser,String apiPassword,String userId,String oldPin,String newPin,String tag){
+        Call<RegisterResponse> call=mService.changePinAPI(apiUser, apiPassword, userId, oldPin, newPin);
         pd.show();
         call.enqueue(new Callback<RegisterResponse>() {
             @Override
             public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),changePin);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -210,18 +209,18 @@ public class CommanAsykTask {
         });
     }
     /**
-     * mode is the only int argument in this class and is passed through unchanged. The body
+     * block is the only int argument in this class and is passed through unchanged. The body
      * arrives as a raw JsonObject, so the listener must read its fields itself.
      */
-    public void changeStatus(String userId,String token,String key,String skey,int mode,String servicetype){
-        Call<JsonObject> call=mService.getChangeStatus(userId, token, key, skey, mode);
+    public void changeStatus(String apiUser,String apiPassword,String userId,String retailerId,int block,String tag){
+        Call<JsonObject> call=mService.getChangeStatus(apiUser, apiPassword, userId, retailerId, block);
         pd.show();
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),servicetype);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -235,18 +234,17 @@ public class CommanAsykTask {
         });
     }
     /**
-     * The token goes last here, after the three password fields, unlike most calls where it
-     * follows userId.
+     * type goes last here, after the user and the retailer whose password or PIN is renewed.
      */
-    public void resetPassword(String userId,String oldPassword,String newPassword,String ConfirmPassword,String token,String servicetype){
-        Call<JsonObject> call=mService.resetPassword(userId, oldPassword, newPassword, ConfirmPassword, token);
+    public void resetPassword(String apiUser,String apiPassword,String userId,String retailerId,String type,String tag){
+        Call<JsonObject> call=mService.resetPassword(apiUser, apiPassword, userId, retailerId, type);
         pd.show();
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),servicetype);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -264,15 +262,15 @@ public class CommanAsykTask {
      * DistributerRetailerModel, differing only in the service method. The tag is therefore the
      * only way one listener can tell the two lists apart.
      */
-    public void getDistributer(String userId,String token,String key,String type,String servicetype){
-        Call<DistributerRetailerModel> call=mService.getDistributer(userId, token, key,type);
+    public void getDistributer(String apiUser,String apiPassword,String userId,String search,String tag){
+        Call<DistributerRetailerModel> call=mService.getDistributer(apiUser, apiPassword, userId,search);
         pd.show();
         call.enqueue(new Callback<DistributerRetailerModel>() {
             @Override
             public void onResponse(Call<DistributerRetailerModel> call, Response<DistributerRetailerModel> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),servicetype);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -285,15 +283,15 @@ public class CommanAsykTask {
             }
         });
     }
-    public void getRetailerList(String userId,String token,String key,String type,String servicetype){
-        Call<DistributerRetailerModel> call=mService.getRetailerList(userId, token, key,type);
+    public void getRetailerList(String apiUser,String apiPassword,String userId,String search,String tag){
+        Call<DistributerRetailerModel> call=mService.getRetailerList(apiUser, apiPassword, userId,search);
         pd.show();
         call.enqueue(new Callback<DistributerRetailerModel>() {
             @Override
             public void onResponse(Call<DistributerRetailerModel> call, Response<DistributerRetailerModel> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),servicetype);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -310,15 +308,15 @@ public class CommanAsykTask {
      * getBankAPI further down calls a different service method with the same argument shape and
      * the same GetBankResponse result. The tag has to separate them if one screen uses both.
      */
-    public void getBankInfo(String userId,String token,String key,String fundRecieved){
-        Call<GetBankResponse> call=mService.getBankInfoAPI(userId, token, key);
+    public void getBankInfo(String apiUser,String apiPassword,String userId,String tag){
+        Call<GetBankResponse> call=mService.getBankInfoAPI(apiUser, apiPassword, userId);
         pd.show();
         call.enqueue(new Callback<GetBankResponse>() {
             @Override
             public void onResponse(Call<GetBankResponse> call, Response<GetBankResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),fundRecieved);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -331,15 +329,15 @@ public class CommanAsykTask {
             }
         });
     }
-    public void fundRecievedAPI(String userId,String token,String amount,String tpin,String bankid,String mode,String fundRecieved){
-        Call<FundReceivedResponse> call=mService.getFundReceivedAPI(userId, token, amount, tpin, bankid, mode);
+    public void fundRecievedAPI(String apiUser,String apiPassword,String userId,String fromDate,String toDate,String refNumber,String tag){
+        Call<FundReceivedResponse> call=mService.getFundReceivedAPI(apiUser, apiPassword, userId, fromDate, toDate, refNumber);
         pd.show();
         call.enqueue(new Callback<FundReceivedResponse>() {
             @Override
             public void onResponse(Call<FundReceivedResponse> call, Response<FundReceivedResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),fundRecieved);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -352,15 +350,15 @@ public class CommanAsykTask {
             }
         });
     }
-    public void getProfileAPI(String userId,String token,String key,String changePin){
-        Call<EditProfileResponse> call=mService.editProfileAPI(userId, token, key);
+    public void getProfileAPI(String apiUser,String apiPassword,String userId,String tag){
+        Call<EditProfileResponse> call=mService.editProfileAPI(apiUser, apiPassword, userId);
         pd.show();
         call.enqueue(new Callback<EditProfileResponse>() {
             @Override
             public void onResponse(Call<EditProfileResponse> call, Response<EditProfileResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),changePin);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -373,15 +371,15 @@ public class CommanAsykTask {
             }
         });
     }
-    public void getUserDetail(String userId,String token,String key,String userDetail){
-        Call<UserInfoResponse> call=mService.userInfoAPI(userId, token, key);
+    public void getUserDetail(String apiUser,String apiPassword,String userId,String tag){
+        Call<UserInfoResponse> call=mService.userInfoAPI(apiUser, apiPassword, userId);
         pd.show();
         call.enqueue(new Callback<UserInfoResponse>() {
             @Override
             public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),userDetail);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -395,18 +393,17 @@ public class CommanAsykTask {
         });
     }
     /**
-     * Two empty strings fill the server slots just before makerid. serviceType is not sent and is
-     * only the tag.
+     * Two empty strings fill the server slots just before retailerId. kycVerified is not sent.
      */
-    public void addRetailer(String fname,String mname,String lname,String phone,String emailid,String pinno,String pan,String address, String pan_address,String state, String district, String role,String commType,String est_type,String est_name,String est_address,String adhr_no,String pwd,String userId,String token,String tpin,String makerid,String serviceType){
-        Call<JsonObject> call=mService.addRetailer(fname, mname, lname, phone, emailid, pinno, pan, address, pan_address, state, district, role, commType, est_type, est_address, adhr_no, pwd, userId, token, tpin, "", "", makerid);
+    public void addRetailer(String apiUser,String apiPassword,String userId,String name,String mobile,String email,String mobile1,String companyName, String companyType,String dob, String userAddress, String district,String state,String pincode,String kycVerified,String gstNo,String pancard,String adhaarCard,String otpEnabled,String status,String balanceLowAlert,String retailerId,String tag){
+        Call<JsonObject> call=mService.addRetailer(apiUser, apiPassword, userId, name, mobile, email, mobile1, companyName, companyType, dob, userAddress, district, state, pincode, gstNo, pancard, adhaarCard, otpEnabled, status, balanceLowAlert, "", "", retailerId);
         pd.show();
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),serviceType);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -421,17 +418,17 @@ public class CommanAsykTask {
     }
     /**
      * The profile fields go to updatedProfileAPI in the order they are declared here. The final
-     * updateProfile string is only the tag.
+     * string is only the tag.
      */
-    public void updateProfile(String userId, String token, String fname, String mname, String lname, String pinno, String pan, String address, String pan_address, String state, String adhr_no, String born_date,String email_ext,String status,String address_token,String updateProfile){
-        Call<UpdatedProfileResponse> call=mService.updatedProfileAPI(userId, token, fname, mname, lname, pinno, pan, address, pan_address, state, adhr_no, born_date, email_ext, status, address_token);
+    public void updateProfile(String apiUser, String apiPassword, String userId, String name, String email, String mobile, String userAddress, String district, String state, String dob, String companyName, String companyType,String gstNo,String pancard,String adhaarCard,String tag){
+        Call<UpdatedProfileResponse> call=mService.updatedProfileAPI(apiUser, apiPassword, userId, name, email, mobile, userAddress, district, state, dob, companyName, companyType, gstNo, pancard, adhaarCard);
         pd.show();
         call.enqueue(new Callback<UpdatedProfileResponse>() {
             @Override
             public void onResponse(Call<UpdatedProfileResponse> call, Response<UpdatedProfileResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),updateProfile);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -444,15 +441,15 @@ public class CommanAsykTask {
             }
         });
     }
-    public void getService(String userId,String token,String key,String service){
-        Call<GetServiceResponse> call=mService.getServiceAPI(userId, token, key);
+    public void getService(String apiUser,String apiPassword,String userId,String tag){
+        Call<GetServiceResponse> call=mService.getServiceAPI(apiUser, apiPassword, userId);
         pd.show();
         call.enqueue(new Callback<GetServiceResponse>() {
             @Override
             public void onResponse(Call<GetServiceResponse> call, Response<GetServiceResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),service);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -466,17 +463,17 @@ public class CommanAsykTask {
         });
     }
     /**
-     * Same endpoint as getOperator, but type goes in the fourth slot and the third is left empty.
+     * Same endpoint as getOperator, but state goes in the fourth slot and the third is left empty.
      */
-    public void getOperatorElectricity(String userId,String token,String type,String getOperator){
-        Call<GetProviderResponse> call=mService.getProvidersAPI(userId, token,"", type);
+    public void getOperatorElectricity(String apiUser,String apiPassword,String state,String tag){
+        Call<GetProviderResponse> call=mService.getProvidersAPI(apiUser, apiPassword,"", state);
         pd.show();
         call.enqueue(new Callback<GetProviderResponse>() {
             @Override
             public void onResponse(Call<GetProviderResponse> call, Response<GetProviderResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),getOperator);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -490,18 +487,18 @@ public class CommanAsykTask {
         });
     }
     /**
-     * Three empty strings fill the server fields between operator_id and operator_name. The reply
+     * Three empty strings fill the server fields between accountNo and state. The reply
      * is parsed as GetCircleResponse, so the listener must expect that type under this tag.
      */
-    public void getFetchBill(String userId,String token,String token_no,String mobile,String cir_id,String amount,String operator_id,String operator_name,String serviceType){
-        Call<GetCircleResponse> call=mService.getFetchBill(userId, token, token_no, mobile, cir_id, amount, operator_id, "", "", "", operator_name);
+    public void getFetchBill(String apiUser,String apiPassword,String userId,String operatorId,String mode,String mobile,String accountNo,String state,String tag){
+        Call<GetCircleResponse> call=mService.getFetchBill(apiUser, apiPassword, userId, operatorId, mode, mobile, accountNo, "", "", "", state);
         pd.show();
         call.enqueue(new Callback<GetCircleResponse>() {
             @Override
             public void onResponse(Call<GetCircleResponse> call, Response<GetCircleResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),serviceType);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -515,17 +512,17 @@ public class CommanAsykTask {
         });
     }
     /**
-     * The circle list needs only userId and token. key is not sent and is used only as the tag.
+     * The circle list needs only the API credentials. The tag is not sent.
      */
-    public void getCircle(String userId,String token,String key){
-        Call<GetCircleResponse> call=mService.getCircleAPI(userId, token);
+    public void getCircle(String apiUser,String apiPassword,String tag){
+        Call<GetCircleResponse> call=mService.getCircleAPI(apiUser, apiPassword);
         pd.show();
         call.enqueue(new Callback<GetCircleResponse>() {
             @Override
             public void onResponse(Call<GetCircleResponse> call, Response<GetCircleResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),key);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -539,11 +536,11 @@ public class CommanAsykTask {
         });
     }
     /**
-     * Always reported under the fixed tag "viewPlan", whatever the caller passes. cir is the last
+     * Always reported under the fixed tag "viewPlan", whatever the caller passes. mobile is the last
      * field sent.
      */
-    public void viewPlan(String userId,String token,String complaint,String servicetype,String cir,String operator){
-        Call<PlanListResponse> call=mService.getRechargePlansAPI(userId, token, complaint, servicetype, cir);
+    public void viewPlan(String apiUser,String apiPassword,String userId,String operatorId,String mobile,String tag){
+        Call<PlanListResponse> call=mService.getRechargePlansAPI(apiUser, apiPassword, userId, operatorId, mobile);
         pd.show();
         call.enqueue(new Callback<PlanListResponse>() {
             @Override
@@ -564,18 +561,17 @@ public class CommanAsykTask {
         });
     }
     /**
-     * The server call takes the parameters one for one in the same order. recharge is only the
-     * tag.
+     * The server call takes the parameters one for one in the same order.
      */
-    public void prepaidRecharge(String userId,String token,String mobilenumber,String customer,String token_no,String mpin,String optrator,String amount,String autoupdate,String recharge){
-        Call<PrepaidRechargeResponse> call=mService.rechargeAPI(userId, token, mobilenumber, customer, token_no, mpin, optrator, amount, autoupdate);
+    public void prepaidRecharge(String apiUser,String apiPassword,String userId,String amount,String mobile,String operatorId,String circle,String remark,String pin,String tag){
+        Call<PrepaidRechargeResponse> call=mService.rechargeAPI(apiUser, apiPassword, userId, amount, mobile, operatorId, circle, remark, pin);
         pd.show();
         call.enqueue(new Callback<PrepaidRechargeResponse>() {
             @Override
             public void onResponse(Call<PrepaidRechargeResponse> call, Response<PrepaidRechargeResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),recharge);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -592,8 +588,8 @@ public class CommanAsykTask {
      * Differs from the other calls in three ways. The fourth server field is fixed to "1", the
      * success path runs inside a try/catch, and a failure shows its toast on mContext.
      */
-    public void dthRecharge(String userId,String token,String token_no,String mpin,String customer_id,String amount,String oprator,String servicetype, final Context mContext){
-        Call<JsonObject> call=mService.dthRecharge(userId, token, token_no, "1", mpin, customer_id, amount, oprator);
+    public void dthRecharge(String apiUser,String apiPassword,String userId,String amount,String customerId,String operatorId,String pin,String tag, final Context mContext){
+        Call<JsonObject> call=mService.dthRecharge(apiUser, apiPassword, userId, "1", amount, customerId, operatorId, pin);
         pd.show();
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -603,7 +599,7 @@ public class CommanAsykTask {
                 try{
                     pd.dismiss();
                     if (response.isSuccessful()){
-                        listener.getResponse(response.body(),servicetype);
+                        listener.getResponse(response.body(),tag);
                     } else {
                         failed();
                     }
@@ -622,17 +618,17 @@ public class CommanAsykTask {
         });
     }
     /**
-     * The last parameter, though named autoupdate, is only the tag. num is the final field sent.
+     * type is the final field sent.
      */
-    public void getRechargeHistoryApi(String userId,String token,String type,String num,String autoupdate){
-        Call<LastTransactionResponse> call=mService.getRechargeHistoryApi(userId, token, type, num);
+    public void getRechargeHistoryApi(String apiUser,String apiPassword,String userId,String type,String tag){
+        Call<LastTransactionResponse> call=mService.getRechargeHistoryApi(apiUser, apiPassword, userId, type);
         pd.show();
         call.enqueue(new Callback<LastTransactionResponse>() {
             @Override
             public void onResponse(Call<LastTransactionResponse> call, Response<LastTransactionResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),autoupdate);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -646,17 +642,17 @@ public class CommanAsykTask {
         });
     }
     /**
-     * autoupdate is only the tag. noapi and type go to the server after userId and token.
+     * userId and mobile go to the server after the API credentials.
      */
-    public void getProviderDetailsAPI(String userId,String token,String noapi,String type,String autoupdate){
-        Call<ProviderDetailsModel> call=mService.getProviderDetailsAPI(userId, token, noapi, type);
+    public void getProviderDetailsAPI(String apiUser,String apiPassword,String userId,String mobile,String tag){
+        Call<ProviderDetailsModel> call=mService.getProviderDetailsAPI(apiUser, apiPassword, userId, mobile);
         pd.show();
         call.enqueue(new Callback<ProviderDetailsModel>() {
             @Override
             public void onResponse(Call<ProviderDetailsModel> call, Response<ProviderDetailsModel> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),autoupdate);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -669,15 +665,15 @@ public class CommanAsykTask {
             }
         });
     }
-    public void getCommissionAPI(String userId,String token,String noapi,String type,String autoupdate){
-        Call<GetCommissionResponse> call=mService.getCommissionAPI(userId, token, noapi, type);
+    public void getCommissionAPI(String apiUser,String apiPassword,String userId,String operatorId,String tag){
+        Call<GetCommissionResponse> call=mService.getCommissionAPI(apiUser, apiPassword, userId, operatorId);
         pd.show();
         call.enqueue(new Callback<GetCommissionResponse>() {
             @Override
             public void onResponse(Call<GetCommissionResponse> call, Response<GetCommissionResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),autoupdate);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -694,8 +690,8 @@ public class CommanAsykTask {
      * Always reported under the fixed tag "userInfo", so a screen that makes this call more than
      * once cannot tell the replies apart by tag.
      */
-    public void getUserInfo(String userId,String token,String key,String mobile,String token_no,String servicetype){
-        Call<DthInfoResponse> call=mService.dthInfoAPI(userId, token, key, mobile, token_no);
+    public void getUserInfo(String apiUser,String apiPassword,String userId,String customerId,String operatorId,String tag){
+        Call<DthInfoResponse> call=mService.dthInfoAPI(apiUser, apiPassword, userId, customerId, operatorId);
         pd.show();
         call.enqueue(new Callback<DthInfoResponse>() {
             @Override
@@ -716,17 +712,17 @@ public class CommanAsykTask {
         });
     }
     /**
-     * The third argument is sent to the server. callBack is only the tag.
+     * The third argument is sent to the server. The tag is not.
      */
-    public void getUserListAPI(String userId,String token,String key,String callBack){
-        Call<UserListResponse> call=mService.getUserListAPI(userId, token, key);
+    public void getUserListAPI(String apiUser,String apiPassword,String userId,String tag){
+        Call<UserListResponse> call=mService.getUserListAPI(apiUser, apiPassword, userId);
         pd.show();
         call.enqueue(new Callback<UserListResponse>() {
             @Override
             public void onResponse(Call<UserListResponse> call, Response<UserListResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),callBack);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -740,18 +736,17 @@ public class CommanAsykTask {
         });
     }
     /**
-     * pageNum goes out as a string. The caller keeps track of which page it already holds and asks
-     * for the next one.
+     * search goes out as typed so far. The caller asks again as the number grows.
      */
-    public void getDistributerUserListFundTransfer(String userId, String token, String Roleid, String pageNum, String callBack){
-        Call<JsonObject> call=mService.get_user_list(userId, token, Roleid, pageNum);
+    public void getDistributerUserListFundTransfer(String apiUser, String apiPassword, String userId, String search, String tag){
+        Call<JsonObject> call=mService.get_user_list(apiUser, apiPassword, userId, search);
         pd.show();
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),callBack);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -768,15 +763,15 @@ public class CommanAsykTask {
      * The reply type is RequestMoneyResponse, the same type requestMoneyAPI delivers, so the tag
      * is what tells the two apart.
      */
-    public void sendMoneyAPI(String userId,String token,String amount,String remark,String mpin,String mode,String key,String transferto,String callBack){
-        Call<RequestMoneyResponse> call=mService.sendMoneyAPI(userId, token, amount, remark, mpin, mode, key, transferto);
+    public void sendMoneyAPI(String apiUser,String apiPassword,String userId,String mobile,String amount,String paymentMode,String remark,String refNumber,String tag){
+        Call<RequestMoneyResponse> call=mService.sendMoneyAPI(apiUser, apiPassword, userId, mobile, amount, paymentMode, remark, refNumber);
         pd.show();
         call.enqueue(new Callback<RequestMoneyResponse>() {
             @Override
             public void onResponse(Call<RequestMoneyResponse> call, Response<RequestMoneyResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),callBack);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -790,17 +785,17 @@ public class CommanAsykTask {
         });
     }
     /**
-     * bankId sits between remark and mpin in the server call, and key goes last.
+     * bank sits between paymentMode and refNumber in the server call.
      */
-    public void requestMoneyAPI(String userId,String token,String amount,String remark, String bankId,String mpin,String key,String callback){
-        Call<RequestMoneyResponse> call=mService.requestMoneyAPI(userId, token, amount, remark, bankId, mpin, key);
+    public void requestMoneyAPI(String apiUser,String apiPassword,String userId,String amount, String paymentMode,String bank,String refNumber,String tag){
+        Call<RequestMoneyResponse> call=mService.requestMoneyAPI(apiUser, apiPassword, userId, amount, paymentMode, bank, refNumber);
         pd.show();
         call.enqueue(new Callback<RequestMoneyResponse>() {
             @Override
             public void onResponse(Call<RequestMoneyResponse> call, Response<RequestMoneyResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),callback);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -813,15 +808,15 @@ public class CommanAsykTask {
             }
         });
     }
-    public void getBankAPI(String userId,String token,String key,String callback){
-        Call<GetBankResponse> call=mService.getBankAPI(userId, token, key);
+    public void getBankAPI(String apiUser,String apiPassword,String userId,String tag){
+        Call<GetBankResponse> call=mService.getBankAPI(apiUser, apiPassword, userId);
         pd.show();
         call.enqueue(new Callback<GetBankResponse>() {
             @Override
             public void onResponse(Call<GetBankResponse> call, Response<GetBankResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),callback);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -838,15 +833,15 @@ public class CommanAsykTask {
      * The date strings are passed through without parsing, so the caller must format them as the
      * server expects.
      */
-    public void getDayBookReport(String userId,String token,String key,String fromDate,String toDate,String callback){
-        Call<DayBookReport> call=mService.getRetailerDayBook(userId, token, key, fromDate, toDate);
+    public void getDayBookReport(String apiUser,String apiPassword,String userId,String fromDate,String toDate,String tag){
+        Call<DayBookReport> call=mService.getRetailerDayBook(apiUser, apiPassword, userId, fromDate, toDate);
         pd.show();
         call.enqueue(new Callback<DayBookReport>() {
             @Override
             public void onResponse(Call<DayBookReport> call, Response<DayBookReport> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),callback);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -862,15 +857,15 @@ public class CommanAsykTask {
     /**
      * Same date handling as getDayBookReport, with status added as the last field sent.
      */
-    public void getDisputReport(String userId,String token,String key,String fromDate,String toDate,String status,String callback){
-        Call<DisputeReportModel> call=mService.getDisputReport(userId, token, key, fromDate, toDate, status);
+    public void getDisputReport(String apiUser,String apiPassword,String userId,String fromDate,String toDate,String status,String tag){
+        Call<DisputeReportModel> call=mService.getDisputReport(apiUser, apiPassword, userId, fromDate, toDate, status);
         pd.show();
         call.enqueue(new Callback<DisputeReportModel>() {
             @Override
             public void onResponse(Call<DisputeReportModel> call, Response<DisputeReportModel> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),callback);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -884,18 +879,18 @@ public class CommanAsykTask {
         });
     }
     /**
-     * The fourth and fifth server fields are fixed to "1" and "Yes". Only key and token_no vary
+     * The fourth and fifth server fields are fixed to "1" and "Yes". Only userId and walletId vary
      * per complaint.
      */
-    public void bookComplaint(String userId,String token,String key,String token_no,String ServiceType){
-        Call<JsonObject> call=mService.bookComplaint(userId, token, key, "1", "Yes", token_no);
+    public void bookComplaint(String apiUser,String apiPassword,String userId,String walletId,String tag){
+        Call<JsonObject> call=mService.bookComplaint(apiUser, apiPassword, userId, "1", "Yes", walletId);
         pd.show();
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),ServiceType);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -910,11 +905,10 @@ public class CommanAsykTask {
     }
     /**
      * Arguments are reordered on the way out. status and search come before the dates, an empty
-     * string sits between search and atPOS, and ServiceType is sent last. callback is only the
-     * tag.
+     * string sits between search and atPOS, and ServiceType is sent last.
      */
-    public void getTransactionHistoryAPI(String userId,String token,String key,String fromDate,String toDate,String status,String search,String atPOS,String ServiceType,String callback){
-        Call<TransactionHistoryModel> call=mService.getTransactionHistoryAPI(userId, token, key, status, search, "",
+    public void getTransactionHistoryAPI(String apiUser,String apiPassword,String userId,String fromDate,String toDate,String status,String search,String atPOS,String ServiceType,String tag){
+        Call<TransactionHistoryModel> call=mService.getTransactionHistoryAPI(apiUser, apiPassword, userId, status, search, "",
                 atPOS, fromDate, toDate, ServiceType);
         pd.show();
         call.enqueue(new Callback<TransactionHistoryModel>() {
@@ -922,7 +916,7 @@ public class CommanAsykTask {
             public void onResponse(Call<TransactionHistoryModel> call, Response<TransactionHistoryModel> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),callback);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -936,18 +930,18 @@ public class CommanAsykTask {
         });
     }
     /**
-     * Takes a retailer id and transaction type as well as the date range, all passed through in
+     * Takes the user id and transaction type as well as the date range, all passed through in
      * parameter order.
      */
-    public void ledgerReportAPI(String userId,String token,String RetID,String TransType,String fromDate,String toDate,String callback){
-        Call<LedgerReportResponse> call=mService.ledgerReportAPI(userId, token, RetID, TransType, fromDate, toDate);
+    public void ledgerReportAPI(String apiUser,String apiPassword,String userId,String TransType,String fromDate,String toDate,String tag){
+        Call<LedgerReportResponse> call=mService.ledgerReportAPI(apiUser, apiPassword, userId, TransType, fromDate, toDate);
         pd.show();
         call.enqueue(new Callback<LedgerReportResponse>() {
             @Override
             public void onResponse(Call<LedgerReportResponse> call, Response<LedgerReportResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),callback);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -963,15 +957,15 @@ public class CommanAsykTask {
     /**
      * An empty string sits between toDate and entryId in the server call.
      */
-    public void getFundTransferReport(String userId,String token,String key,String fromDate,String toDate,String entryId,String callback){
-        Call<FundTransferResponse> call=mService.getFundTransferReport(userId, token, key, fromDate, toDate, "", entryId);
+    public void getFundTransferReport(String apiUser,String apiPassword,String userId,String fromDate,String toDate,String entryId,String tag){
+        Call<FundTransferResponse> call=mService.getFundTransferReport(apiUser, apiPassword, userId, fromDate, toDate, "", entryId);
         pd.show();
         call.enqueue(new Callback<FundTransferResponse>() {
             @Override
             public void onResponse(Call<FundTransferResponse> call, Response<FundTransferResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),callback);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
@@ -988,15 +982,15 @@ public class CommanAsykTask {
      * Same shape as getFundTransferReport: an empty string sits between toDate and status. The
      * reply is a RequestMoneyReportResponse.
      */
-    public void fundReportList(String userId,String token,String key,String fromDate,String toDate,String status,String callback){
-        Call<RequestMoneyReportResponse> call=mService.getRequestReportAPI(userId, token, key, fromDate, toDate, "", status);
+    public void fundReportList(String apiUser,String apiPassword,String userId,String fromDate,String toDate,String status,String tag){
+        Call<RequestMoneyReportResponse> call=mService.getRequestReportAPI(apiUser, apiPassword, userId, fromDate, toDate, "", status);
         pd.show();
         call.enqueue(new Callback<RequestMoneyReportResponse>() {
             @Override
             public void onResponse(Call<RequestMoneyReportResponse> call, Response<RequestMoneyReportResponse> response) {
                 pd.dismiss();
                 if (response.isSuccessful()){
-                    listener.getResponse(response.body(),callback);
+                    listener.getResponse(response.body(),tag);
                 } else {
                     failed();
                 }
