@@ -30,7 +30,7 @@ public class BankInfoActivity extends AppCompatActivity implements ApiResponse {
 
     RecyclerView recyclerView;
     SwipeRefreshLayout bankInfoRefresh;
-    List<BankDetail> getBankResponseList;
+    List<BankDetail> bankDetailList;
     SharePreferenceClass prefs;
 
     @Override
@@ -44,7 +44,7 @@ public class BankInfoActivity extends AppCompatActivity implements ApiResponse {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Bank Info");
 
-        getBankResponseList = new ArrayList<>();
+        bankDetailList = new ArrayList<>();
         recyclerView = findViewById(R.id.bank_info_recycler);
         bankInfoRefresh = findViewById(R.id.bankInfoRefresh);
         // The first load runs when the screen opens, and pull-to-refresh repeats the same request.
@@ -79,9 +79,9 @@ public class BankInfoActivity extends AppCompatActivity implements ApiResponse {
 
             } else {
                 // A null list leaves the adapter from an earlier load in place.
-                getBankResponseList = response.getBankDetails();
-                if (getBankResponseList != null) {
-                    BankInfoAdapter adapter = new BankInfoAdapter(BankInfoActivity.this,getBankResponseList);
+                bankDetailList = response.getBankDetails();
+                if (bankDetailList != null) {
+                    BankInfoAdapter adapter = new BankInfoAdapter(BankInfoActivity.this,bankDetailList);
                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     recyclerView.setAdapter(adapter);
                 }

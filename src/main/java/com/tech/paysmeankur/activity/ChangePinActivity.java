@@ -89,23 +89,23 @@ public class ChangePinActivity extends AppCompatActivity implements ApiResponse,
     @Override
     public void getResponse(Object myClass, Object myTag) {
         if (myTag.equals("changePin")) {
-            RegisterResponse mainfixRechargeResponse = (RegisterResponse) myClass;
+            RegisterResponse changePinResponse = (RegisterResponse) myClass;
             // Error "1" and any value other than "0" both show the server message and keep the
             // fields. Only "0" clears them and opens MainActivity.
-            if (mainfixRechargeResponse.getError().equalsIgnoreCase("1")) {
-                Toast.makeText(ChangePinActivity.this, mainfixRechargeResponse.getError_msg(), Toast.LENGTH_SHORT).show();
+            if (changePinResponse.getError().equalsIgnoreCase("1")) {
+                Toast.makeText(ChangePinActivity.this, changePinResponse.getError_msg(), Toast.LENGTH_SHORT).show();
 
-            } else if (mainfixRechargeResponse.getError().equalsIgnoreCase("0")) {
+            } else if (changePinResponse.getError().equalsIgnoreCase("0")) {
                 prefs.setUserPin(newPinEdt.getText().toString());
                 oldPinEdt.setText("");
                 newPinEdt.setText("");
                 confirmPinEdt.setText("");
-                Toast.makeText(ChangePinActivity.this, mainfixRechargeResponse.getError_msg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ChangePinActivity.this, changePinResponse.getError_msg(), Toast.LENGTH_SHORT).show();
                 // This screen is not finished here.
                 startActivity(new Intent(ChangePinActivity.this, MainActivity.class));
 
             } else {
-                Toast.makeText(ChangePinActivity.this, mainfixRechargeResponse.getError_msg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ChangePinActivity.this, changePinResponse.getError_msg(), Toast.LENGTH_SHORT).show();
 
             }
 

@@ -193,7 +193,7 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
         Double gst = Double.valueOf(0);
         Double amount = Double.valueOf(0);
         Double totalAmount = Double.valueOf(0);
-        Double amountTo = Double.valueOf(0);
+        Double noProfit = Double.valueOf(0);
 
         // isValid only rejects an empty amount. A non-numeric amount makes Double.valueOf throw a
         // NumberFormatException here.
@@ -204,34 +204,34 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
         // method without showing any dialog.
         if (retCommissionType.equalsIgnoreCase("Commission")) {
 
-            Double getCommission = Double.valueOf(commission);
+            Double commissionAmount = Double.valueOf(commission);
 
             if (retPerFlat.equalsIgnoreCase("Percentage")) {
 
-                getCommission = (Double.valueOf(commission) / 100) * amount;
+                commissionAmount = (Double.valueOf(commission) / 100) * amount;
 
             }
 
             if (retTds_amount.equalsIgnoreCase("Yes")) {
-                tds = tds_per * getCommission;
+                tds = tds_per * commissionAmount;
             }
             if (retGst_amount.equalsIgnoreCase("Yes")) {
-                gst = gst_per * getCommission;
+                gst = gst_per * commissionAmount;
             }
             // Amount owed is the face amount less commission plus TDS and GST on that commission.
             // With 500, a 2 Percentage commission and both taxes: 10 commission, 0.50 TDS, 1.80
             // GST, so 492.30 is paid and the profit is 7.70.
-            totalAmount = amount - getCommission + tds + gst;
+            totalAmount = amount - commissionAmount + tds + gst;
             Double profit = amount - totalAmount;
 
-            Log.e("commissionAmount: ", getCommission.toString());
+            Log.e("commissionAmount: ", commissionAmount.toString());
             Log.e("amount: ", amount.toString());
             Log.e("amountToBePaid: ", totalAmount.toString());
 
             // BigDecimal(double) keeps the exact binary value and DOWN truncates rather than
             // rounds. A result stored as 7.6999… therefore shows as 7.69.
             showPriceDivisionDialog(amount.toString(),
-                    String.valueOf(new BigDecimal(getCommission).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(new BigDecimal(commissionAmount).setScale(2, RoundingMode.DOWN)),
                     String.valueOf(new BigDecimal(tds).setScale(2, RoundingMode.DOWN)),
                     String.valueOf(new BigDecimal(gst).setScale(2, RoundingMode.DOWN)),
                     String.valueOf(new BigDecimal(profit).setScale(2, RoundingMode.DOWN)),
@@ -262,7 +262,7 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
                     String.valueOf(new BigDecimal(surchargetotal).setScale(2, RoundingMode.DOWN)),
                     String.valueOf(new BigDecimal(tds).setScale(2, RoundingMode.DOWN)),
                     String.valueOf(new BigDecimal(gst).setScale(2, RoundingMode.DOWN)),
-                    String.valueOf(new BigDecimal(amountTo).setScale(2, RoundingMode.DOWN)),
+                    String.valueOf(new BigDecimal(noProfit).setScale(2, RoundingMode.DOWN)),
                     String.valueOf(new BigDecimal(totalAmountWallet).setScale(2, RoundingMode.DOWN)),
                     providerLogo);
         }
@@ -409,7 +409,7 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
     }
 
 
-    public void showDthInfoDialog(String name, String status, String balance, String dueDate) {
+    public void showDthInfoDialog(String name, String status, String monthlyRecharge, String dueDate) {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dth_info_dialog);
 
@@ -423,8 +423,7 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
 
         custName.setText(name);
         CustStatus.setText(status);
-        // The monthly recharge value passed as balance goes into the monthly recharge field.
-        recharge.setText(balance);
+        recharge.setText(monthlyRecharge);
         dueDt.setText(dueDate);
 
         dismissBtn.setOnClickListener(new View.OnClickListener() {
@@ -467,15 +466,15 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
     public void getResponse(Object response, Object flag) {
         if (flag.equals("getOperator")) {
             GetProviderResponse commanResponse = (GetProviderResponse) response;
-            List<Providers> getProviders = commanResponse.getProviders();
+            List<Providers> providers = commanResponse.getProviders();
             // The providers are appended in pairs so that index i of operatorList and
             // operatorIdList always describe the same operator. Each lookup loop depends on this
             // pairing.
             operatorIdList.add("");
             operatorList.add("Select Provider");
-            for (int i = 0; i < getProviders.size(); i++) {
-                String providerName = getProviders.get(i).getName();
-                operatorIdList.add(getProviders.get(i).getProviderId());
+            for (int i = 0; i < providers.size(); i++) {
+                String providerName = providers.get(i).getName();
+                operatorIdList.add(providers.get(i).getProviderId());
                 operatorList.add(providerName);
             }
         } else if (flag.equals("recharge")) {
@@ -530,14 +529,14 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
 
             }
         } else if (flag.equals("history")) {
-            LastTransactionResponse response1 = (LastTransactionResponse) response;
-            if (response1.getError().equalsIgnoreCase("0")) {
+            LastTransactionResponse historyResponse = (LastTransactionResponse) response;
+            if (historyResponse.getError().equalsIgnoreCase("0")) {
                 // A null history list or any failure while binding it is logged here instead of
                 // crashing the screen.
                 try {
                     // An empty history shows the no-data text in place of the list.
-                    if (response1.getAll_history().size() > 0) {
-                        postPaidList = response1.getAll_history();
+                    if (historyResponse.getAll_history().size() > 0) {
+                        postPaidList = historyResponse.getAll_history();
                         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
                         recyclerviewCommon.setLayoutManager(mLayoutManager);
                         recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
@@ -553,7 +552,7 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
                     Log.e("onResponse: ", e.toString());
                 }
             } else {
-                Toast.makeText(this, response1.getError_msg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, historyResponse.getError_msg(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -568,14 +567,14 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
         TextView success_operator = dialog.findViewById(R.id.success_operator);
         TextView success_operator_id = dialog.findViewById(R.id.success_operator_id);
         Button ok_btn = dialog.findViewById(R.id.success_ok_btn);
-        TextView success_rupees_symbol = dialog.findViewById(R.id.success_amount);
+        TextView amountTxt = dialog.findViewById(R.id.success_amount);
         TextView recharge_status_text = dialog.findViewById(R.id.recharge_status_text);
         TextView success_item = dialog.findViewById(R.id.success_item);
         ImageView statusImage = dialog.findViewById(R.id.statusImage);
 
 
         success_item.setText("DTH");
-        success_rupees_symbol.setText(getResources().getString(R.string.rupees_symble) + amount);
+        amountTxt.setText(getResources().getString(R.string.rupees_symble) + amount);
         success_operator.setText(spinner_Operator.getText().toString().trim());
         success_number.setText(mobNo);
         success_operator_id.setText(OPID_ID);

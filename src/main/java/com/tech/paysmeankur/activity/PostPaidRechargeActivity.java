@@ -547,8 +547,8 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
         TextView textViewStatus = successDialog.findViewById(R.id.recharge_status_text);
         ImageView imageViewStatus = successDialog.findViewById(R.id.statusImage);
 
-        TextView Mobile_Number_txt = successDialog.findViewById(R.id.success_item);
-        Mobile_Number_txt.setText("Postpaid");
+        TextView textViewItem = successDialog.findViewById(R.id.success_item);
+        textViewItem.setText("Postpaid");
 
         textviewPrice.setText(getResources().getString(R.string.rupees_symble) + price);
         textviewOperator.setText(spinner_Operator.getText().toString().trim());

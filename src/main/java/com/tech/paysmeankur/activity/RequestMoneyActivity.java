@@ -75,9 +75,9 @@ public class RequestMoneyActivity extends AppCompatActivity implements ApiRespon
         receive_payment_mode_spinner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent1 = new Intent(RequestMoneyActivity.this, SelectDropDownActivity.class);
-                intent1.putExtra("mode", "Select Payment Mode");
-                startActivityForResult(intent1, 100);
+                Intent intent = new Intent(RequestMoneyActivity.this, SelectDropDownActivity.class);
+                intent.putExtra("mode", "Select Payment Mode");
+                startActivityForResult(intent, 100);
             }
         });
 

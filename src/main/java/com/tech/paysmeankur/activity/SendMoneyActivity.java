@@ -251,16 +251,16 @@ public class SendMoneyActivity extends AppCompatActivity implements ApiResponse,
                 // Cleared so that each reply replaces the shown matches instead of adding to them.
                 userNameList.clear();
                 nameList.clear();
-                JsonObject scanJr = (JsonObject) result;
-                JsonArray scanArray = scanJr.getAsJsonArray("user_list");
+                JsonObject userListJson = (JsonObject) result;
+                JsonArray userArray = userListJson.getAsJsonArray("user_list");
 
-                for (int y = 0; y < scanArray.size(); y++) {
-                    JsonObject scanObj = scanArray.get(y).getAsJsonObject();
+                for (int i = 0; i < userArray.size(); i++) {
+                    JsonObject userJson = userArray.get(i).getAsJsonObject();
 
                     // Entries at the same index in userNameList and nameList belong to one user.
                     // onItemClick relies on this pairing.
-                    userNameList.add(scanObj.get("mobile").getAsString());
-                    nameList.add(scanObj.get("name").getAsString());
+                    userNameList.add(userJson.get("mobile").getAsString());
+                    nameList.add(userJson.get("name").getAsString());
                 }
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(SendMoneyActivity.this);
                 spinnerSelectName.setLayoutManager(mLayoutManager);

@@ -17,21 +17,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists retailers with a reset button each. The list field is named bankDetailList but holds
- * retailer details. The reset itself is left to the listener.
+ * Lists retailers with a reset button each. The reset itself is left to the listener.
  */
 public class PasswordManagementAdapter extends RecyclerView.Adapter<PasswordManagementAdapter.MyViewHolder> {
 
     Context context;
-    List<DistributerRetailerModel.RetailerDetaile> bankDetailList;
+    List<DistributerRetailerModel.RetailerDetaile> retailerList;
     OnItemClickListener onItemClickListener;
 
     /**
      * The constructor takes an ArrayList, although the field only needs a List.
      */
-    public PasswordManagementAdapter(Context context, ArrayList<DistributerRetailerModel.RetailerDetaile> bankDetailList,OnItemClickListener onItemClickListener) {
+    public PasswordManagementAdapter(Context context, ArrayList<DistributerRetailerModel.RetailerDetaile> retailerList,OnItemClickListener onItemClickListener) {
         this.context = context;
-        this.bankDetailList = bankDetailList;
+        this.retailerList = retailerList;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -45,11 +44,11 @@ public class PasswordManagementAdapter extends RecyclerView.Adapter<PasswordMana
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // The serial number is one-based, so position 0 shows "1".
         holder.tvSno.setText(String.valueOf(position + 1));
-        holder.tvDealerCode.setText(bankDetailList.get(position).getUser_name());
+        holder.tvDealerCode.setText(retailerList.get(position).getUser_name());
         // The user id column shows the retailer's email.
-        holder.tvUserId.setText(bankDetailList.get(position).getEmail());
-        holder.tvName.setText(bankDetailList.get(position).getName());
-        holder.tvFirmName.setText(bankDetailList.get(position).getCompany_name());
+        holder.tvUserId.setText(retailerList.get(position).getEmail());
+        holder.tvName.setText(retailerList.get(position).getName());
+        holder.tvFirmName.setText(retailerList.get(position).getCompany_name());
         holder.btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,7 +61,7 @@ public class PasswordManagementAdapter extends RecyclerView.Adapter<PasswordMana
 
     @Override
     public int getItemCount() {
-        return bankDetailList.size();
+        return retailerList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -19,12 +19,12 @@ import java.util.ArrayList;
  */
 public class TopRetailerAdapter extends RecyclerView.Adapter<TopRetailerAdapter.MyViewHolder> {
     Context context;
-    ArrayList<TopRetailerModel.UnderRecord> bankDetailList;
+    ArrayList<TopRetailerModel.UnderRecord> retailerList;
 
 
-    public TopRetailerAdapter(Context context, ArrayList<TopRetailerModel.UnderRecord> bankDetailList) {
+    public TopRetailerAdapter(Context context, ArrayList<TopRetailerModel.UnderRecord> retailerList) {
         this.context = context;
-        this.bankDetailList = bankDetailList;
+        this.retailerList = retailerList;
     }
 
     @Override
@@ -38,19 +38,19 @@ public class TopRetailerAdapter extends RecyclerView.Adapter<TopRetailerAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        holder.tvUserDetail.setText(bankDetailList.get(position).getUser_details());
+        holder.tvUserDetail.setText(retailerList.get(position).getUser_details());
         // Each category amount is the rupee string resource followed by the raw value, so a value
         // of "150" shows as the symbol then 150.
-        holder.tvUtility.setText(context.getResources().getString(R.string.rupees_symble)+bankDetailList.get(position).getUtility());
-        holder.tvRecharge.setText(context.getResources().getString(R.string.rupees_symble)+bankDetailList.get(position).getRecahrge());
-        holder.tvFinancial.setText(context.getResources().getString(R.string.rupees_symble)+bankDetailList.get(position).getFinancial());
-        holder.tvTravel.setText(context.getResources().getString(R.string.rupees_symble)+bankDetailList.get(position).getTravel());
-        holder.tvGiftCard.setText(context.getResources().getString(R.string.rupees_symble)+bankDetailList.get(position).getGift_card());
-        holder.tveGovernance.setText(context.getResources().getString(R.string.rupees_symble)+bankDetailList.get(position).getEgovernance());
-        holder.tvSubscription.setText(context.getResources().getString(R.string.rupees_symble)+bankDetailList.get(position).getSubscription());
-        holder.tvTicketBooking.setText(context.getResources().getString(R.string.rupees_symble)+bankDetailList.get(position).getTicket_booking());
+        holder.tvUtility.setText(context.getResources().getString(R.string.rupees_symble)+retailerList.get(position).getUtility());
+        holder.tvRecharge.setText(context.getResources().getString(R.string.rupees_symble)+retailerList.get(position).getRecahrge());
+        holder.tvFinancial.setText(context.getResources().getString(R.string.rupees_symble)+retailerList.get(position).getFinancial());
+        holder.tvTravel.setText(context.getResources().getString(R.string.rupees_symble)+retailerList.get(position).getTravel());
+        holder.tvGiftCard.setText(context.getResources().getString(R.string.rupees_symble)+retailerList.get(position).getGift_card());
+        holder.tveGovernance.setText(context.getResources().getString(R.string.rupees_symble)+retailerList.get(position).getEgovernance());
+        holder.tvSubscription.setText(context.getResources().getString(R.string.rupees_symble)+retailerList.get(position).getSubscription());
+        holder.tvTicketBooking.setText(context.getResources().getString(R.string.rupees_symble)+retailerList.get(position).getTicket_booking());
         // The total is shown without the currency prefix, unlike the category amounts above.
-        holder.tvTotal.setText(bankDetailList.get(position).getTotal());
+        holder.tvTotal.setText(retailerList.get(position).getTotal());
 
     }
 
@@ -58,7 +58,7 @@ public class TopRetailerAdapter extends RecyclerView.Adapter<TopRetailerAdapter.
     @Override
     public int getItemCount() {
         // The row count follows the list size, so an empty list shows no rows.
-        return bankDetailList.size();
+        return retailerList.size();
     }
 
     /**

@@ -114,9 +114,9 @@ public class PasswordManagementActivity extends AppCompatActivity implements Api
                             // onItemClick indexes retailerList by adapter position, so it must be
                             // the list handed to the adapter.
                             retailerList = distributerRetailerModel.getUser_list();
-                            PasswordManagementAdapter disRetailerListAdapter = new PasswordManagementAdapter(this, distributerRetailerModel.getUser_list(), this);
+                            PasswordManagementAdapter passwordManagementAdapter = new PasswordManagementAdapter(this, distributerRetailerModel.getUser_list(), this);
                             recyclerviewCommon.setLayoutManager(new LinearLayoutManager(this));
-                            recyclerviewCommon.setAdapter(disRetailerListAdapter);
+                            recyclerviewCommon.setAdapter(passwordManagementAdapter);
                             recyclerviewCommon.setVisibility(View.VISIBLE);
                             tvNodata.setVisibility(View.GONE);
                         } else {
@@ -141,11 +141,11 @@ public class PasswordManagementActivity extends AppCompatActivity implements Api
             try{
                 // A reply that is not a JsonObject, or that lacks the "error" key, ends in the
                 // catch and shows nothing.
-                JsonObject changeStatusRes = (JsonObject) response;
-                if(changeStatusRes.get("error").getAsString().equals("0")){
-                    Toast.makeText(this, changeStatusRes.get("error_msg").toString(), Toast.LENGTH_SHORT).show();
+                JsonObject resetPasswordRes = (JsonObject) response;
+                if(resetPasswordRes.get("error").getAsString().equals("0")){
+                    Toast.makeText(this, resetPasswordRes.get("error_msg").toString(), Toast.LENGTH_SHORT).show();
                 }else {
-                    Toast.makeText(this, changeStatusRes.get("error_msg").toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, resetPasswordRes.get("error_msg").toString(), Toast.LENGTH_SHORT).show();
                 }
 
             }catch (Exception e){

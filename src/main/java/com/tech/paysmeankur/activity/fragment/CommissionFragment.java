@@ -50,16 +50,16 @@ public class CommissionFragment extends Fragment {
                 serviceId, userType).enqueue(new Callback<CommissionStructureResponse>() {
             @Override
             public void onResponse(Call<CommissionStructureResponse> call, Response<CommissionStructureResponse> response) {
-                CommissionStructureResponse slabs = response.body();
-                if (slabs == null || recyclerView == null) {
+                CommissionStructureResponse commissionResponse = response.body();
+                if (commissionResponse == null || recyclerView == null) {
                     return;
                 }
-                if (!slabs.getError().equalsIgnoreCase("0")) {
-                    Toast.makeText(context, slabs.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                if (!commissionResponse.getError().equalsIgnoreCase("0")) {
+                    Toast.makeText(context, commissionResponse.getErrorMsg(), Toast.LENGTH_SHORT).show();
                 }
-                boolean empty = slabs.getSlabs() == null || slabs.getSlabs().isEmpty();
+                boolean empty = commissionResponse.getSlabs() == null || commissionResponse.getSlabs().isEmpty();
                 tvNodata.setVisibility(empty ? View.VISIBLE : View.GONE);
-                recyclerView.setAdapter(empty ? null : new CommissionStructureAdapter(context, slabs.getSlabs()));
+                recyclerView.setAdapter(empty ? null : new CommissionStructureAdapter(context, commissionResponse.getSlabs()));
             }
 
             @Override

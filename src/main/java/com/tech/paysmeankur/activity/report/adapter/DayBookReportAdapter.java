@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class DayBookReportAdapter extends RecyclerView.Adapter<DayBookReportAdapter.MyViewHolder> {
     Context mContext;
-    List<DayBookReport.DayBookData.Data2> ledgerReportList;
+    List<DayBookReport.DayBookData.Data2> dayBookList;
 
-    public DayBookReportAdapter(Context applicationContext, List<DayBookReport.DayBookData.Data2> ledgerReportList) {
+    public DayBookReportAdapter(Context applicationContext, List<DayBookReport.DayBookData.Data2> dayBookList) {
         mContext = applicationContext;
-        this.ledgerReportList = ledgerReportList;
+        this.dayBookList = dayBookList;
     }
 
     @Override
@@ -38,24 +38,24 @@ public class DayBookReportAdapter extends RecyclerView.Adapter<DayBookReportAdap
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // The serial number is 1-based: position 0 shows "1".
         holder.tvSno.setText(String.valueOf(position + 1));
-        holder.tvServiceName.setText(ledgerReportList.get(position).getService_name());
-        holder.tvTotalHits.setText(ledgerReportList.get(position).getTotal_hits());
+        holder.tvServiceName.setText(dayBookList.get(position).getService_name());
+        holder.tvTotalHits.setText(dayBookList.get(position).getTotal_hits());
         // Amount columns get the rupee string prefix. The success hits value gets it too, while
         // total, failed and pending hit counts are shown bare. For example, a value of "250" shows
         // as the symbol followed by "250".
-        holder.tvSuccessHits.setText(mContext.getResources().getString(R.string.rupees_symble) + ledgerReportList.get(position).getSuccessful_hit());
-        holder.tvFailedHits.setText(ledgerReportList.get(position).getFailed_hit());
-        holder.tvFailedAmount.setText(mContext.getResources().getString(R.string.rupees_symble) + ledgerReportList.get(position).getFailed_amount());
-        holder.tvPendingHits.setText(ledgerReportList.get(position).getPending_hit());
-        holder.tvPendingAmount.setText(mContext.getResources().getString(R.string.rupees_symble) + ledgerReportList.get(position).getPending_amount());
-        holder.tvCommission.setText(mContext.getResources().getString(R.string.rupees_symble) + ledgerReportList.get(position).getCommission());
-        holder.tvTotalAmount.setText(mContext.getResources().getString(R.string.rupees_symble) + ledgerReportList.get(position).getTotal_amount());
+        holder.tvSuccessHits.setText(mContext.getResources().getString(R.string.rupees_symble) + dayBookList.get(position).getSuccessful_hit());
+        holder.tvFailedHits.setText(dayBookList.get(position).getFailed_hit());
+        holder.tvFailedAmount.setText(mContext.getResources().getString(R.string.rupees_symble) + dayBookList.get(position).getFailed_amount());
+        holder.tvPendingHits.setText(dayBookList.get(position).getPending_hit());
+        holder.tvPendingAmount.setText(mContext.getResources().getString(R.string.rupees_symble) + dayBookList.get(position).getPending_amount());
+        holder.tvCommission.setText(mContext.getResources().getString(R.string.rupees_symble) + dayBookList.get(position).getCommission());
+        holder.tvTotalAmount.setText(mContext.getResources().getString(R.string.rupees_symble) + dayBookList.get(position).getTotal_amount());
     }
 
     @Override
     public int getItemCount() {
         // The row count follows the list size, so an empty list shows no rows.
-        return ledgerReportList.size();
+        return dayBookList.size();
     }
 
     /**

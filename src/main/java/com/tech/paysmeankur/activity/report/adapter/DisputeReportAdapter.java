@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class DisputeReportAdapter extends RecyclerView.Adapter<DisputeReportAdapter.MyViewHolder> {
     Context mContext;
-    List<DisputeReportModel.DisputeData> ledgerReportList;
+    List<DisputeReportModel.DisputeData> disputeList;
 
-    public DisputeReportAdapter(Context applicationContext, List<DisputeReportModel.DisputeData> ledgerReportList) {
+    public DisputeReportAdapter(Context applicationContext, List<DisputeReportModel.DisputeData> disputeList) {
         mContext = applicationContext;
-        this.ledgerReportList = ledgerReportList;
+        this.disputeList = disputeList;
     }
 
     @Override
@@ -35,23 +35,23 @@ public class DisputeReportAdapter extends RecyclerView.Adapter<DisputeReportAdap
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // The transaction id column shows the record's wallet id.
-        holder.tvTransactionId.setText(ledgerReportList.get(position).getWallet_id());
-        holder.tvRechargeDate.setText(ledgerReportList.get(position).getRecharge_date_time());
-        holder.tvRechargeNumber.setText(ledgerReportList.get(position).getMobile_number());
+        holder.tvTransactionId.setText(disputeList.get(position).getWallet_id());
+        holder.tvRechargeDate.setText(disputeList.get(position).getRecharge_date_time());
+        holder.tvRechargeNumber.setText(disputeList.get(position).getMobile_number());
         // Only the amount gets the rupee prefix. Dates, status and operator id are shown as
         // received.
-        holder.tvAmount.setText(mContext.getResources().getString(R.string.rupees_symble) + ledgerReportList.get(position).getTotal_amount());
-        holder.tvDisputeDate.setText(ledgerReportList.get(position).getDispute_date());
-        holder.tvDisputeStatus.setText(ledgerReportList.get(position).getStatus());
-        holder.tvOperatrId.setText(ledgerReportList.get(position).getOpid());
+        holder.tvAmount.setText(mContext.getResources().getString(R.string.rupees_symble) + disputeList.get(position).getTotal_amount());
+        holder.tvDisputeDate.setText(disputeList.get(position).getDispute_date());
+        holder.tvDisputeStatus.setText(disputeList.get(position).getStatus());
+        holder.tvOperatrId.setText(disputeList.get(position).getOpid());
         // The accept date column shows the record's update date.
-        holder.tvAcceptDate.setText(ledgerReportList.get(position).getUpdate_date());
+        holder.tvAcceptDate.setText(disputeList.get(position).getUpdate_date());
     }
 
     @Override
     public int getItemCount() {
         // An empty list shows no rows.
-        return ledgerReportList.size();
+        return disputeList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

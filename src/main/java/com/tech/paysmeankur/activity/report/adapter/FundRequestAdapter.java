@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class FundRequestAdapter extends RecyclerView.Adapter<FundRequestAdapter.MyViewHolder> {
     Context mContext;
-    List<FundTransfered> ledgerReportList;
+    List<FundTransfered> fundTransferList;
 
-    public FundRequestAdapter(Context applicationContext, List<FundTransfered> ledgerReportList) {
+    public FundRequestAdapter(Context applicationContext, List<FundTransfered> fundTransferList) {
         mContext = applicationContext;
-        this.ledgerReportList = ledgerReportList;
+        this.fundTransferList = fundTransferList;
     }
 
     @Override
@@ -35,27 +35,27 @@ public class FundRequestAdapter extends RecyclerView.Adapter<FundRequestAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // The name column shows getName, and the user code column shows user_name.
-        holder.tvUserName.setText(ledgerReportList.get(position).getName());
-        holder.tvUserCode.setText(ledgerReportList.get(position).getUser_name());
-        holder.tvUserMobile.setText(ledgerReportList.get(position).getMobile());
-        holder.tvShopName.setText(ledgerReportList.get(position).getCompany_name());
+        holder.tvUserName.setText(fundTransferList.get(position).getName());
+        holder.tvUserCode.setText(fundTransferList.get(position).getUser_name());
+        holder.tvUserMobile.setText(fundTransferList.get(position).getMobile());
+        holder.tvShopName.setText(fundTransferList.get(position).getCompany_name());
         // Date, remark, reference and payment mode are shown exactly as received.
-        holder.tvDate.setText(ledgerReportList.get(position).getTransactionDate());
-        holder.tvRemark.setText(ledgerReportList.get(position).getComment());
-        holder.tvReferenceNo.setText(ledgerReportList.get(position).getRefNumber());
+        holder.tvDate.setText(fundTransferList.get(position).getTransactionDate());
+        holder.tvRemark.setText(fundTransferList.get(position).getComment());
+        holder.tvReferenceNo.setText(fundTransferList.get(position).getRefNumber());
 
-        holder.tvPaymentMode.setText(ledgerReportList.get(position).getTransactionType());
+        holder.tvPaymentMode.setText(fundTransferList.get(position).getTransactionType());
         // The old balance, the amount and the new balance each get the rupee prefix. No balance is
         // computed here; all three come straight from the record.
-        holder.tvRemainPre.setText(mContext.getResources().getString(R.string.rupees_symble) + ledgerReportList.get(position).getUserOldBalance());
-        holder.tvFundAmount.setText(mContext.getResources().getString(R.string.rupees_symble) + ledgerReportList.get(position).getAmount());
-        holder.tvNewBalance.setText(mContext.getResources().getString(R.string.rupees_symble) + ledgerReportList.get(position).getUserNewBalance());
+        holder.tvRemainPre.setText(mContext.getResources().getString(R.string.rupees_symble) + fundTransferList.get(position).getUserOldBalance());
+        holder.tvFundAmount.setText(mContext.getResources().getString(R.string.rupees_symble) + fundTransferList.get(position).getAmount());
+        holder.tvNewBalance.setText(mContext.getResources().getString(R.string.rupees_symble) + fundTransferList.get(position).getUserNewBalance());
     }
 
     @Override
     public int getItemCount() {
         // An empty list shows no rows.
-        return ledgerReportList.size();
+        return fundTransferList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAdapter.MyViewHolder> {
     Context mContext;
-    List<FundRequest> ledgerReportList;
+    List<FundRequest> fundRequestList;
 
-    public PaymentRequestAdapter(Context applicationContext, List<FundRequest> ledgerReportList) {
+    public PaymentRequestAdapter(Context applicationContext, List<FundRequest> fundRequestList) {
         mContext = applicationContext;
-        this.ledgerReportList = ledgerReportList;
+        this.fundRequestList = fundRequestList;
     }
 
     @Override
@@ -37,24 +37,24 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
 
         // The serial number is 1-based: position 0 shows "1".
         holder.tvSno.setText(String.valueOf(position + 1));
-        holder.tvDate.setText(ledgerReportList.get(position).getTransaction_date());
-        holder.tvRemark.setText(ledgerReportList.get(position).getComment());
-        holder.tvPaymentMode.setText(ledgerReportList.get(position).getTransaction_type());
+        holder.tvDate.setText(fundRequestList.get(position).getTransaction_date());
+        holder.tvRemark.setText(fundRequestList.get(position).getComment());
+        holder.tvPaymentMode.setText(fundRequestList.get(position).getTransaction_type());
         // Only the amount gets the rupee prefix. Status, bank details and payment mode are shown
         // as received.
-        holder.tvFundAmount.setText(mContext.getResources().getString(R.string.rupees_symble)+ledgerReportList.get(position).getAmount());
-        holder.tvStatus.setText(ledgerReportList.get(position).getStatus());
-        holder.tvBankDetail.setText(ledgerReportList.get(position).getBank_details());
+        holder.tvFundAmount.setText(mContext.getResources().getString(R.string.rupees_symble)+fundRequestList.get(position).getAmount());
+        holder.tvStatus.setText(fundRequestList.get(position).getStatus());
+        holder.tvBankDetail.setText(fundRequestList.get(position).getBank_details());
         // The transaction number and the reference number fill separate columns.
-        holder.tvTransactionId.setText(ledgerReportList.get(position).getTransaction_number());
-        holder.tvReferenceNo.setText(ledgerReportList.get(position).getRef_number());
+        holder.tvTransactionId.setText(fundRequestList.get(position).getTransaction_number());
+        holder.tvReferenceNo.setText(fundRequestList.get(position).getRef_number());
 
     }
 
     @Override
     public int getItemCount() {
         // An empty list shows no rows.
-        return ledgerReportList.size();
+        return fundRequestList.size();
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class RechargeUtilityAdapter extends RecyclerView.Adapter<RechargeUtilityAdapter.MyViewHolder> {
     Context mContext;
-    List<AllHistory> ledgerReportList;
+    List<AllHistory> historyList;
     String checkActivity;
     OnClickInterface onClick;
 
@@ -38,9 +38,9 @@ public class RechargeUtilityAdapter extends RecyclerView.Adapter<RechargeUtility
         void onClickItem(String wallet_id);
     }
 
-    public RechargeUtilityAdapter(Context applicationContext, List<AllHistory> ledgerReportList, String status, OnClickInterface onClick) {
+    public RechargeUtilityAdapter(Context applicationContext, List<AllHistory> historyList, String status, OnClickInterface onClick) {
         mContext = applicationContext;
-        this.ledgerReportList = ledgerReportList;
+        this.historyList = historyList;
         this.onClick = onClick;
     }
 
@@ -52,24 +52,24 @@ public class RechargeUtilityAdapter extends RecyclerView.Adapter<RechargeUtility
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.tvOrderId.setText(ledgerReportList.get(position).getWalletId());
-        holder.tvDate.setText(ledgerReportList.get(position).getTransactionDate());
-        holder.tvNumber.setText(ledgerReportList.get(position).getMobileNumber());
-        holder.tvAmount.setText(mContext.getResources().getString(R.string.rupees_symble) + ledgerReportList.get(position).getTotal_amount());
+        holder.tvOrderId.setText(historyList.get(position).getWalletId());
+        holder.tvDate.setText(historyList.get(position).getTransactionDate());
+        holder.tvNumber.setText(historyList.get(position).getMobileNumber());
+        holder.tvAmount.setText(mContext.getResources().getString(R.string.rupees_symble) + historyList.get(position).getTotal_amount());
         // The operator id is prefixed with the literal "OP ID:".
-        holder.operatorId.setText("OP ID:" + ledgerReportList.get(position).getOpid());
+        holder.operatorId.setText("OP ID:" + historyList.get(position).getOpid());
 
         // Picasso loads the provider image asynchronously, and the launcher icon shows until the
         // load finishes.
-        Picasso.with(mContext).load(ledgerReportList.get(position).getProvider_image()).placeholder(mContext.getResources().getDrawable(R.drawable.ic_launcher)).into(holder.ivImage);
+        Picasso.with(mContext).load(historyList.get(position).getProvider_image()).placeholder(mContext.getResources().getDrawable(R.drawable.ic_launcher)).into(holder.ivImage);
         // An empty or missing retailer field selects the distributor name; otherwise the retailer
         // name is shown. Any exception here is caught and printed, and the label keeps whatever
         // text it already had.
         try {
-            if (TextUtils.isEmpty(ledgerReportList.get(position).getRetailer())) {
-                holder.tvRetailerName.setText("Distributer Name: " + ledgerReportList.get(position).getDistributor_name());
+            if (TextUtils.isEmpty(historyList.get(position).getRetailer())) {
+                holder.tvRetailerName.setText("Distributer Name: " + historyList.get(position).getDistributor_name());
             } else {
-                holder.tvRetailerName.setText("Retailer Name: " + ledgerReportList.get(position).getRetailer_name());
+                holder.tvRetailerName.setText("Retailer Name: " + historyList.get(position).getRetailer_name());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class RechargeUtilityAdapter extends RecyclerView.Adapter<RechargeUtility
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, ReportDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("reportDetail", ledgerReportList.get(position));
+                bundle.putSerializable("reportDetail", historyList.get(position));
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }
@@ -90,14 +90,14 @@ public class RechargeUtilityAdapter extends RecyclerView.Adapter<RechargeUtility
         // Status is matched case-insensitively. Pending shows a warning icon, Success a tick and
         // Failed a remove icon. Any other status leaves the icon and the button as this recycled
         // holder last had them. A null status throws here.
-        if (ledgerReportList.get(position).getStatus().equalsIgnoreCase("Pending")) {
+        if (historyList.get(position).getStatus().equalsIgnoreCase("Pending")) {
             holder.ivRight.setBackground(mContext.getResources().getDrawable(R.drawable.warning));
             holder.btnComplain.setVisibility(View.GONE);
-        } else if (ledgerReportList.get(position).getStatus().equalsIgnoreCase("Success")) {
+        } else if (historyList.get(position).getStatus().equalsIgnoreCase("Success")) {
             holder.ivRight.setBackground(mContext.getResources().getDrawable(R.drawable.right_icon));
             // A complaint is offered only for successful transactions whose disputed value is
             // neither "Yes" nor "Resolved".
-            if (ledgerReportList.get(position).getDisputed().equalsIgnoreCase("Yes") || ledgerReportList.get(position).getDisputed().equalsIgnoreCase("Resolved")) {
+            if (historyList.get(position).getDisputed().equalsIgnoreCase("Yes") || historyList.get(position).getDisputed().equalsIgnoreCase("Resolved")) {
                 holder.btnComplain.setVisibility(View.GONE);
             } else {
                 holder.btnComplain.setVisibility(View.VISIBLE);
@@ -106,10 +106,10 @@ public class RechargeUtilityAdapter extends RecyclerView.Adapter<RechargeUtility
             holder.btnComplain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onClick.onClickItem(ledgerReportList.get(position).getWalletId());
+                    onClick.onClickItem(historyList.get(position).getWalletId());
                 }
             });
-        } else if (ledgerReportList.get(position).getStatus().equalsIgnoreCase("Failed")) {
+        } else if (historyList.get(position).getStatus().equalsIgnoreCase("Failed")) {
             holder.ivRight.setBackground(mContext.getResources().getDrawable(R.drawable.remove));
             holder.btnComplain.setVisibility(View.GONE);
         }
@@ -118,7 +118,7 @@ public class RechargeUtilityAdapter extends RecyclerView.Adapter<RechargeUtility
     @Override
     public int getItemCount() {
         // An empty list shows no rows.
-        return ledgerReportList.size();
+        return historyList.size();
     }
 
     /**
