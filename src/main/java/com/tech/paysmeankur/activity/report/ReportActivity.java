@@ -153,7 +153,7 @@ public class ReportActivity extends AppCompatActivity implements ApiResponse, Re
                     new RechargeUtilityAdapter(this, history.getAllHistory(), "", this));
         } else if (request.equals("dayBook")) {
             DayBookReport dayBook = (DayBookReport) response;
-            List<DayBookReport.DayBookData.Data2> rows = dayBook.getDaybook_report() == null ? null : dayBook.getDaybook_report().getData();
+            List<DayBookReport.DayBookData.DayBookEntry> rows = dayBook.getDaybook_report() == null ? null : dayBook.getDaybook_report().getData();
             showRows(this, dayBook.getError(), dayBook.getError_msg(), rows, new DayBookReportAdapter(this, rows));
         } else if (request.equals("dispute")) {
             DisputeReportModel dispute = (DisputeReportModel) response;

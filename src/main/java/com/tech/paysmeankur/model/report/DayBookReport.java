@@ -35,17 +35,17 @@ public class DayBookReport {
 
     public class DayBookData{
 
-        ArrayList<Data2> data;
+        ArrayList<DayBookEntry> data;
 
-        public ArrayList<Data2> getData() {
+        public ArrayList<DayBookEntry> getData() {
             return data;
         }
 
-        public void setData(ArrayList<Data2> data) {
+        public void setData(ArrayList<DayBookEntry> data) {
             this.data = data;
         }
 
-        public class Data2{
+        public class DayBookEntry{
             String sno;
             String service_name;
             String total_hits;

@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class DayBookReportAdapter extends RecyclerView.Adapter<DayBookReportAdapter.MyViewHolder> {
     Context mContext;
-    List<DayBookReport.DayBookData.Data2> dayBookList;
+    List<DayBookReport.DayBookData.DayBookEntry> dayBookList;
 
-    public DayBookReportAdapter(Context applicationContext, List<DayBookReport.DayBookData.Data2> dayBookList) {
+    public DayBookReportAdapter(Context applicationContext, List<DayBookReport.DayBookData.DayBookEntry> dayBookList) {
         mContext = applicationContext;
         this.dayBookList = dayBookList;
     }
