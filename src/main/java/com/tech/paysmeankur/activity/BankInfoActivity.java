@@ -38,7 +38,7 @@ public class BankInfoActivity extends AppCompatActivity implements ApiResponse {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_info);
         prefs = new SharePreferenceClass(BankInfoActivity.this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -52,7 +52,7 @@ public class ChangePinActivity extends AppCompatActivity implements ApiResponse,
         // button in the inflated layout. It also routes pinSaveBtn clicks to onClick.
         ButterKnife.bind(ChangePinActivity.this);
         prefs = new SharePreferenceClass(ChangePinActivity.this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -122,9 +122,9 @@ public class ChangePinActivity extends AppCompatActivity implements ApiResponse,
         // The dialog can only be closed with its button, not by back press or an outside touch.
         dialog.setCancelable(false);
 
-        TextView dialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);
-        TextView dialogMsg = (TextView) dialog.findViewById(R.id.dialogMessage);
-        Button button = (Button) dialog.findViewById(R.id.button);
+        TextView dialogTitle = dialog.findViewById(R.id.dialogTitle);
+        TextView dialogMsg = dialog.findViewById(R.id.dialogMessage);
+        Button button = dialog.findViewById(R.id.button);
         dialogMsg.setText(msg);
         dialogTitle.setText(title);
         button.setOnClickListener(new View.OnClickListener() {

@@ -52,7 +52,7 @@ public class ComissionStractureActivity extends AppCompatActivity implements Api
         serviceNameList = new ArrayList<>();
         serviceIdList = new ArrayList<>();
         prefs = new SharePreferenceClass(ComissionStractureActivity.this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -73,8 +73,8 @@ public class ComissionStractureActivity extends AppCompatActivity implements Api
         }catch (Exception e){
             e.printStackTrace();
         }
-        tabLayout=(TabLayout)findViewById(R.id.comm_tab_layout);
-        viewPager=(ViewPager)findViewById(R.id.commViewPager);
+        tabLayout=findViewById(R.id.comm_tab_layout);
+        viewPager=findViewById(R.id.commViewPager);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -121,8 +121,8 @@ public class ComissionStractureActivity extends AppCompatActivity implements Api
                for(int i=0; i<serviceList.size(); i++){
                    String serviceName = serviceList.get(i).getName();
                    String serviceId = serviceList.get(i).getServiceId();
-                   serviceNameList.add(serviceList.get(i).getName());
-                   serviceIdList.add(serviceList.get(i).getServiceId());
+                   serviceNameList.add(serviceName);
+                   serviceIdList.add(serviceId);
                    TabLayout.Tab tab = tabLayout.newTab();
                    tab.setText(serviceNameList.get(i));
                    tabLayout.addTab(tab);

@@ -98,7 +98,7 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
         prefs = new SharePreferenceClass(this);
         postPaidList = new ArrayList<>();
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("DTH Recharge");
@@ -150,7 +150,7 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
         // regard to case, and the first match wins. Without a match, opId stays "" and is sent as
         // is.
         for (int i = 0; i < operatorList.size(); i++) {
-            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i).toString())) {
+            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i))) {
                 opId = operatorIdList.get(i);
                 break;
             } else {
@@ -341,7 +341,7 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
         // Same label-to-id lookup as in getCommissionAPI. The id sent with the recharge comes from
         // whatever label is showing when Pay is pressed.
         for (int i = 0; i < operatorList.size(); i++) {
-            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i).toString())) {
+            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i))) {
                 operatorID = operatorIdList.get(i);
                 break;
             } else {
@@ -391,7 +391,7 @@ public class DTHRechargeActivity extends AppCompatActivity implements ApiRespons
         // Same label-to-id lookup. The customer lookup uses the number and operator as they stand;
         // only the network state is checked first.
         for (int i = 0; i < operatorList.size(); i++) {
-            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i).toString())) {
+            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i))) {
                 opId = operatorIdList.get(i);
                 break;
             } else {

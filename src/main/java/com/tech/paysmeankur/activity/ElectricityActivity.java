@@ -70,7 +70,7 @@ public class ElectricityActivity extends AppCompatActivity implements View.OnCli
 
         prefs = new SharePreferenceClass(ElectricityActivity.this);
         circleList = new ArrayList();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -165,7 +165,7 @@ public class ElectricityActivity extends AppCompatActivity implements View.OnCli
     private void fetchBill() {
         String operatorId = "";
         for (int i = 0; i < operatorList.size(); i++) {
-            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i).toString())) {
+            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i))) {
                 operatorId = operatorIdList.get(i);
                 break;
             }
@@ -249,7 +249,7 @@ public class ElectricityActivity extends AppCompatActivity implements View.OnCli
     public void postpaidRechargeAPI() {
         String operatorId = "";
         for (int i = 0; i < operatorList.size(); i++) {
-            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i).toString())) {
+            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i))) {
                 operatorId = operatorIdList.get(i);
                 break;
             }

@@ -74,7 +74,7 @@ public class FundRecievedActivity extends AppCompatActivity implements ApiRespon
         ButterKnife.bind(this);
 
         prefs = new SharePreferenceClass(FundRecievedActivity.this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -45,7 +45,7 @@ public class OperatorActivity extends AppCompatActivity implements ApiResponse {
         prefs = new SharePreferenceClass(this);
         operatorList = new ArrayList<>();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

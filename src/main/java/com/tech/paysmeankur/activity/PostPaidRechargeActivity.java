@@ -199,9 +199,7 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
                 commissionReceived = (commissionValue / 100) * amount;
 
             } else {
-                double commissionValue1;
-                commissionValue1 = Double.valueOf(commission);
-                commissionReceived = commissionValue1;
+                commissionReceived = Double.valueOf(commission);
             }
             if (tds.equalsIgnoreCase("Yes")) {
                 tdsValue = tdsRate * commissionReceived;
@@ -233,15 +231,13 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
             // 500, surcharge 5, TDS and GST "Yes": total 505, TDS 0.25, GST 0.9, to pay
             // 505 + 0.25 + 0.9 = 506.15.
             if (retPerFlat.equalsIgnoreCase("Percentage")) {
-                double commissionValue1 = Double.valueOf(commission);
-                double netPercentage = commissionValue1 / 100;
+                double surchargeValue = Double.valueOf(commission);
+                double netPercentage = surchargeValue / 100;
                 // A percentage surcharge is taken on the amount. Example: 2 on 500 gives
                 // 0.02 * 500 = 10, and a total of 510.
                 commissionReceived = netPercentage * amount;
             } else {
-                double commissionValue1;
-                commissionValue1 = Double.valueOf(commission);
-                commissionReceived = commissionValue1;
+                commissionReceived = Double.valueOf(commission);
             }
             Double totalAmount = amount + commissionReceived;
 
@@ -352,7 +348,7 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
     public void postpaidRechargeAPI() {
         String operatorId = "";
         for (int i = 0; i < operatorList.size(); i++) {
-            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i).toString())) {
+            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i))) {
                 operatorId = operatorIdList.get(i);
                 break;
             }
@@ -395,7 +391,7 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
     public void getCommissionAPI() {
         String operatorId = "";
         for (int i = 0; i < operatorList.size(); i++) {
-            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i).toString())) {
+            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i))) {
                 operatorId = operatorIdList.get(i);
                 break;
             }

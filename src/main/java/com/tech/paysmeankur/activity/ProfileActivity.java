@@ -107,7 +107,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         prefs = new SharePreferenceClass(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

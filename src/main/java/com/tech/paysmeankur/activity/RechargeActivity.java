@@ -103,7 +103,7 @@ public class RechargeActivity extends AppCompatActivity implements ApiResponse, 
         prefs = new SharePreferenceClass(RechargeActivity.this);
         postPaidList = new ArrayList<>();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
@@ -184,7 +184,7 @@ public class RechargeActivity extends AppCompatActivity implements ApiResponse, 
         String operator_id = "";
         for (int i = 0; i < operatorList.size(); i++) {
 
-            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i).toString())) {
+            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i))) {
                 operator_id = operatorIdList.get(i);
                 break;
             }
@@ -218,7 +218,7 @@ public class RechargeActivity extends AppCompatActivity implements ApiResponse, 
         String operator_id = "";
         for (int i = 0; i < operatorList.size(); i++) {
 
-            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i).toString())) {
+            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i))) {
                 operator_id = operatorIdList.get(i);
                 break;
             }
@@ -276,7 +276,7 @@ public class RechargeActivity extends AppCompatActivity implements ApiResponse, 
     public void getCommissionAPI() {
         String operator_id = "";
         for (int i = 0; i < operatorList.size(); i++) {
-            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i).toString())) {
+            if (spinner_Operator.getText().toString().trim().equalsIgnoreCase(operatorList.get(i))) {
                 operator_id = operatorIdList.get(i);
                 break;
             }

@@ -55,7 +55,7 @@ public class RequestMoneyActivity extends AppCompatActivity implements ApiRespon
         bankIdList.add("");
         bankNameList = new ArrayList<>();
         bankNameList.add("Select Bank");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

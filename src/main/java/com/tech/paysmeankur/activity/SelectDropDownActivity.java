@@ -45,7 +45,7 @@ public class SelectDropDownActivity extends AppCompatActivity implements ApiResp
         setContentView(R.layout.activity_select_drop_down);
         ButterKnife.bind(this);
         prefs = new SharePreferenceClass(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -66,7 +66,7 @@ public class SendMoneyActivity extends AppCompatActivity implements ApiResponse,
     Spinner user_spinner;
 
     List<String> paymentModelList, bankIdList, bankNameList;
-    List userList;
+    List<UserList> userList;
     List<String> userIdList, userSpinnerList;
     SharePreferenceClass prefs;
 
@@ -221,12 +221,11 @@ public class SendMoneyActivity extends AppCompatActivity implements ApiResponse,
 
                         for (int i = 0; i < userList.size(); i++) {
 
-                            String name = (((UserList) userList.get(i)).getName());
-                            String mobile = (((UserList) userList.get(i)).getUserName());
-                            String companyName = (((UserList) userList.get(i)).getCompanyName());
-                            ((UserList) userList.get(i)).getMobile();
+                            String name = userList.get(i).getName();
+                            String mobile = userList.get(i).getUserName();
+                            String companyName = userList.get(i).getCompanyName();
 
-                            String userID = (((UserList) userList.get(i)).getUserId());
+                            String userID = userList.get(i).getUserId();
 
                             // Each id is added at the same index as its label, keeping both lists
                             // parallel after the placeholder at index 0.

@@ -44,7 +44,7 @@ public class SplashActivity extends AppCompatActivity {
             startActivity(in);
             finish();
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!hasPermissions(this, PERMISSIONS)) {
                     ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
                 } else {

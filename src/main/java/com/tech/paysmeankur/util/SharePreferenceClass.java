@@ -6,15 +6,14 @@ import android.content.SharedPreferences;
 public class SharePreferenceClass {
 
     Context mContent;
-    int MODE_PRIVATE=Context.MODE_PRIVATE;
     SharedPreferences.Editor editor;
     SharedPreferences prefs;
 
 
     public SharePreferenceClass(Context mContent) {
         this.mContent = mContent;
-        editor =mContent.getSharedPreferences("MY_PREFS_NAME",MODE_PRIVATE).edit();
-        prefs = mContent.getSharedPreferences("MY_PREFS_NAME",MODE_PRIVATE);
+        editor =mContent.getSharedPreferences("MY_PREFS_NAME",Context.MODE_PRIVATE).edit();
+        prefs = mContent.getSharedPreferences("MY_PREFS_NAME",Context.MODE_PRIVATE);
     }
 
     public void setUserName(String name) {

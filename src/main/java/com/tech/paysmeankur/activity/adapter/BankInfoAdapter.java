@@ -62,10 +62,10 @@ public class BankInfoAdapter extends RecyclerView.Adapter<BankInfoAdapter.MyView
             super(itemView);
             // Views are found once per holder, so binding a recycled row does not search the
             // layout again.
-            accountNumberText = (TextView)itemView.findViewById(R.id.bank_account_number_text);
-            personNameText = (TextView)itemView.findViewById(R.id.bank_account_name);
-            bankNameText = (TextView)itemView.findViewById(R.id.bank_name);
-            bankImage = (ImageView)itemView.findViewById(R.id.bank_image);
+            accountNumberText = itemView.findViewById(R.id.bank_account_number_text);
+            personNameText = itemView.findViewById(R.id.bank_account_name);
+            bankNameText = itemView.findViewById(R.id.bank_name);
+            bankImage = itemView.findViewById(R.id.bank_image);
         }
     }
 }

@@ -86,16 +86,16 @@ public class CommissionStructureAdapter extends RecyclerView.Adapter<CommissionS
         TextView tdsText;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            mainLayout = (LinearLayout)itemView.findViewById(R.id.comm_main_layout);
-            expandedLayout = (LinearLayout)itemView.findViewById(R.id.comm_expanded_layout);
-            expandIndicator = (ImageView)itemView.findViewById(R.id.expand_indicator);
-            serviceText = (TextView)itemView.findViewById(R.id.comm_serviceText);
-            providerNameText = (TextView)itemView.findViewById(R.id.comm_provider_text);
-            marginText = (TextView)itemView.findViewById(R.id.comm_commission_text);
-            billingModelText = (TextView)itemView.findViewById(R.id.comm_billing_model_text);
-            hsnSacCodeText = (TextView)itemView.findViewById(R.id.comm_hsnSacCodeText);
-            rangeText = (TextView)itemView.findViewById(R.id.comm_rangeText);
-            tdsText = (TextView)itemView.findViewById(R.id.comm_tdsText);
+            mainLayout = itemView.findViewById(R.id.comm_main_layout);
+            expandedLayout = itemView.findViewById(R.id.comm_expanded_layout);
+            expandIndicator = itemView.findViewById(R.id.expand_indicator);
+            serviceText = itemView.findViewById(R.id.comm_serviceText);
+            providerNameText = itemView.findViewById(R.id.comm_provider_text);
+            marginText = itemView.findViewById(R.id.comm_commission_text);
+            billingModelText = itemView.findViewById(R.id.comm_billing_model_text);
+            hsnSacCodeText = itemView.findViewById(R.id.comm_hsnSacCodeText);
+            rangeText = itemView.findViewById(R.id.comm_rangeText);
+            tdsText = itemView.findViewById(R.id.comm_tdsText);
         }
     }
 }

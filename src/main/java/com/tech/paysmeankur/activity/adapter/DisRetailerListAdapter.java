@@ -94,15 +94,15 @@ public class DisRetailerListAdapter extends RecyclerView.Adapter<DisRetailerList
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvRetailerName = (TextView) itemView.findViewById(R.id.tvRetailerName);
-            tvMobile = (TextView) itemView.findViewById(R.id.tvMobile);
-            tvEmail = (TextView) itemView.findViewById(R.id.tvEmail);
-            tvReatilerCode = (TextView) itemView.findViewById(R.id.tvReatilerCode);
-            tvCurrentBalance = (TextView) itemView.findViewById(R.id.tvCurrentBalance);
-            tvCurrentDate = (TextView) itemView.findViewById(R.id.tvCurrentDate);
-            tvState = (TextView) itemView.findViewById(R.id.tvState);
-            switcStatus = (Switch) itemView.findViewById(R.id.switcStatus);
-            ivAction=(ImageView)itemView.findViewById(R.id.ivAction);
+            tvRetailerName = itemView.findViewById(R.id.tvRetailerName);
+            tvMobile = itemView.findViewById(R.id.tvMobile);
+            tvEmail = itemView.findViewById(R.id.tvEmail);
+            tvReatilerCode = itemView.findViewById(R.id.tvReatilerCode);
+            tvCurrentBalance = itemView.findViewById(R.id.tvCurrentBalance);
+            tvCurrentDate = itemView.findViewById(R.id.tvCurrentDate);
+            tvState = itemView.findViewById(R.id.tvState);
+            switcStatus = itemView.findViewById(R.id.switcStatus);
+            ivAction=itemView.findViewById(R.id.ivAction);
         }
     }
     /**

@@ -64,8 +64,8 @@ public class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvOperator = (TextView) itemView.findViewById(R.id.tvOperator);
-            layoutTop = (LinearLayout) itemView.findViewById(R.id.layoutTop);
+            tvOperator = itemView.findViewById(R.id.tvOperator);
+            layoutTop = itemView.findViewById(R.id.layoutTop);
         }
     }
 }

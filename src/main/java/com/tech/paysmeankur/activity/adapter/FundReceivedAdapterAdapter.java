@@ -57,15 +57,15 @@ public class FundReceivedAdapterAdapter extends RecyclerView.Adapter<FundReceive
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvSno = (TextView) itemView.findViewById(R.id.tvSno);
-            tvTransactionId = (TextView) itemView.findViewById(R.id.tvTransactionId);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            tvRemainPre = (TextView) itemView.findViewById(R.id.tvRemainPre);
-            tvFunDemand = (TextView) itemView.findViewById(R.id.tvFunDemand);
-            tvNewBalance = (TextView) itemView.findViewById(R.id.tvNewBalance);
-            tvPaymentMode = (TextView) itemView.findViewById(R.id.tvPaymentMode);
-            tvReference = (TextView) itemView.findViewById(R.id.tvReference);
-            tvRemark = (TextView) itemView.findViewById(R.id.tvRemark);
+            tvSno = itemView.findViewById(R.id.tvSno);
+            tvTransactionId = itemView.findViewById(R.id.tvTransactionId);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvRemainPre = itemView.findViewById(R.id.tvRemainPre);
+            tvFunDemand = itemView.findViewById(R.id.tvFunDemand);
+            tvNewBalance = itemView.findViewById(R.id.tvNewBalance);
+            tvPaymentMode = itemView.findViewById(R.id.tvPaymentMode);
+            tvReference = itemView.findViewById(R.id.tvReference);
+            tvRemark = itemView.findViewById(R.id.tvRemark);
 
         }
     }

@@ -68,9 +68,9 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvOperator = (TextView) itemView.findViewById(R.id.tvOperator);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            layoutTop = (LinearLayout) itemView.findViewById(R.id.layoutTop);
+            tvOperator = itemView.findViewById(R.id.tvOperator);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            layoutTop = itemView.findViewById(R.id.layoutTop);
         }
     }
 }

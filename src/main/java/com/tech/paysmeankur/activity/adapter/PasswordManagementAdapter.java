@@ -71,12 +71,12 @@ public class PasswordManagementAdapter extends RecyclerView.Adapter<PasswordMana
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvSno = (TextView) itemView.findViewById(R.id.tvSno);
-            tvDealerCode = (TextView) itemView.findViewById(R.id.tvDealerCode);
-            tvUserId = (TextView) itemView.findViewById(R.id.tvUserId);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvFirmName = (TextView) itemView.findViewById(R.id.tvFirmName);
-            btnReset = (Button) itemView.findViewById(R.id.btnReset);
+            tvSno = itemView.findViewById(R.id.tvSno);
+            tvDealerCode = itemView.findViewById(R.id.tvDealerCode);
+            tvUserId = itemView.findViewById(R.id.tvUserId);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvFirmName = itemView.findViewById(R.id.tvFirmName);
+            btnReset = itemView.findViewById(R.id.btnReset);
         }
     }
 

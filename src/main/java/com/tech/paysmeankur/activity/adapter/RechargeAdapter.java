@@ -59,11 +59,11 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            tvNumber = (TextView) itemView.findViewById(R.id.tvNumber);
-            tvOperatorName = (TextView) itemView.findViewById(R.id.tvOperatorName);
-            tvAmount = (TextView) itemView.findViewById(R.id.tvAmount);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            tvNumber = itemView.findViewById(R.id.tvNumber);
+            tvOperatorName = itemView.findViewById(R.id.tvOperatorName);
+            tvAmount = itemView.findViewById(R.id.tvAmount);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
         }
     }
 }

@@ -80,16 +80,16 @@ public class TopRetailerAdapter extends RecyclerView.Adapter<TopRetailerAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            tvUserDetail = (TextView) view.findViewById(R.id.tvUserDetail);
-            tvUtility = (TextView) view.findViewById(R.id.tvUtility);
-            tvRecharge = (TextView) view.findViewById(R.id.tvRecharge);
-            tvFinancial = (TextView) view.findViewById(R.id.tvFinancial);
-            tvTravel = (TextView) view.findViewById(R.id.tvTravel);
-            tvGiftCard = (TextView) view.findViewById(R.id.tvGiftCard);
-            tveGovernance = (TextView) view.findViewById(R.id.tveGovernance);
-            tvSubscription = (TextView) view.findViewById(R.id.tvSubscription);
-            tvTicketBooking = (TextView) view.findViewById(R.id.tvTicketBooking);
-            tvTotal = (TextView) view.findViewById(R.id.tvTotal);
+            tvUserDetail = view.findViewById(R.id.tvUserDetail);
+            tvUtility = view.findViewById(R.id.tvUtility);
+            tvRecharge = view.findViewById(R.id.tvRecharge);
+            tvFinancial = view.findViewById(R.id.tvFinancial);
+            tvTravel = view.findViewById(R.id.tvTravel);
+            tvGiftCard = view.findViewById(R.id.tvGiftCard);
+            tveGovernance = view.findViewById(R.id.tveGovernance);
+            tvSubscription = view.findViewById(R.id.tvSubscription);
+            tvTicketBooking = view.findViewById(R.id.tvTicketBooking);
+            tvTotal = view.findViewById(R.id.tvTotal);
 
 
         }

@@ -70,9 +70,9 @@ public class UserSelectAdapter extends RecyclerView.Adapter<UserSelectAdapter.My
         public MyViewHolder(View view) {
             super(view);
 
-            tvOperator = (TextView) view.findViewById(R.id.tvOperator);
-            ivImage = (ImageView) view.findViewById(R.id.ivImage);
-            layoutTop = (LinearLayout) view.findViewById(R.id.layoutTop);
+            tvOperator = view.findViewById(R.id.tvOperator);
+            ivImage = view.findViewById(R.id.ivImage);
+            layoutTop = view.findViewById(R.id.layoutTop);
         }
     }
 

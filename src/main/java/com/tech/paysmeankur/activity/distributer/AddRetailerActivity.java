@@ -114,7 +114,7 @@ public class AddRetailerActivity extends AppCompatActivity implements View.OnCli
         // addRetailer sends "1" only for "Active"; any other selection sends "0".
         statusList.add("Active");
         statusList.add("Blocked");
-        Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
