@@ -199,7 +199,7 @@ public class PostPaidRechargeActivity extends AppCompatActivity implements ApiRe
                 commissionReceived = (commissionValue / 100) * amount;
 
             } else {
-                commissionReceived = Double.valueOf(commission);
+                commissionReceived = commissionValue;
             }
             if (tds.equalsIgnoreCase("Yes")) {
                 tdsValue = tdsRate * commissionReceived;
